@@ -1,0 +1,24 @@
+package jalritro.driverhandbook.accident;
+
+import android.support.v7.widget.fh;
+import android.view.View;
+import android.widget.ImageView;
+
+import jalritro.driverhandbook.R;
+
+/**
+ * Holds the thumbnail image view so each bind skips the lookup.
+ */
+public class AccidentViewHolder extends fh
+{
+    ImageView imageView;
+    
+    public AccidentViewHolder(final View view) {
+        super(view);
+        this.imageView = (ImageView)view.findViewById(R.id.road_accident_imgView);
+    }
+    
+    public ImageView getImageView() {
+        return this.imageView;
+    }
+}

@@ -1,0 +1,30 @@
+package jalritro.driverhandbook.main;
+
+import android.os.Handler;
+import android.view.View;
+
+import jalritro.driverhandbook.utils.AppPreferences;
+
+class FontConfirmListener implements View.OnClickListener
+{
+    final SplashActivity splashActivity;
+    final AppPreferences fontSettings;
+
+    FontConfirmListener(SplashActivity splashActivity, AppPreferences fontSettings)
+    {
+        this.splashActivity = splashActivity;
+        this.fontSettings = fontSettings;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // font code saved in the preferences
+        int selectedFont = splashActivity.fontSwitch.isChecked() ? 4 : 0;
+        fontSettings.setFont(selectedFont);
+        // After saving, this follows the same path as a stored font: the next flipper page, then
+        // the launch after 1500 ms.
+        splashActivity.flipper.showNext();
+        new Handler().postDelayed(splashActivity.launchRunnable, 1500L);
+    }
+}

@@ -1,0 +1,87 @@
+package jalritro.driverhandbook.roadsign;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import jalritro.driverhandbook.R;
+import jalritro.driverhandbook.utils.FontUtils;
+import jalritro.driverhandbook.utils.RetainedDataFragment;
+
+/**
+ * Loads the sign texts for the activity's type in the background. It then attaches the adapter and
+ * keeps the texts in a retained fragment for configuration changes.
+ */
+class LoadSignsTask extends AsyncTask {
+    final RoadSignActivity activity;
+
+    LoadSignsTask(RoadSignActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+        activity.recyclerView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Picks the title string and the text array for the type. Every text is then passed through
+     * FontUtils.applyFontStyle in place, stored on the activity and also returned.
+     */
+    protected String[] loadSigns(Void... voids) {
+        switch (activity.signType) {
+            case 0:
+                activity.g().a(FontUtils.applyFontStyle(activity.getString(R.string.text_warning_signs)));
+                activity.signTexts = activity.getResources().getStringArray(R.array.warning_signs);
+                break;
+            case 1:
+                activity.g().a(FontUtils.applyFontStyle(activity.getString(R.string.text_prohibitory_signs)));
+                activity.signTexts = activity.getResources().getStringArray(R.array.prohibitory_signs);
+                break;
+            case 2:
+                activity.g().a(FontUtils.applyFontStyle(activity.getString(R.string.text_mandatory_signs)));
+                activity.signTexts = activity.getResources().getStringArray(R.array.mandatory_signs);
+                break;
+            default:
+                break;
+        }
+
+        for (int i = 0; i < activity.signTexts.length; i++) {
+            activity.signTexts[i] = FontUtils.applyFontStyle(activity.signTexts[i]);
+        }
+
+        return activity.signTexts;
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        applySigns((String[]) o);
+    }
+
+    protected void applySigns(String[] signTexts) {
+        activity.adapter = new RoadSignAdapter(activity, signTexts, activity.signType);
+        activity.adapter.setOnSignClickListener(new LoadSignsClickListener(this));
+        activity.recyclerView.setAdapter(activity.adapter);
+
+        // Looks up the same tag that onCreate checks, so the fragment is added only once.
+        activity.retainedFragment = (RetainedDataFragment) activity.fragmentManager.a("roadSignsRetainedFragment");
+
+        if (activity.retainedFragment == null) {
+            activity.retainedFragment = new RetainedDataFragment();
+            activity.fragmentManager.a()
+                    .a(activity.retainedFragment, "roadSignsRetainedFragment")
+                    .a();
+        }
+
+        // Kept so that a recreated activity reuses these texts instead of loading them again.
+        activity.retainedFragment.setData(signTexts);
+
+        activity.showContent();
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        // execute is called with a Void[], so this cast holds.
+        return loadSigns((Void[]) params);
+    }
+}
