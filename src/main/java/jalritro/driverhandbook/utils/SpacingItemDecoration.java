@@ -1,0 +1,24 @@
+package jalritro.driverhandbook.utils;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.ed;
+import android.view.View;
+
+/**
+ * Keeps the same offset, a dimension resource, around every item.
+ */
+public class SpacingItemDecoration extends ed {
+
+    private final int offset;
+
+    public SpacingItemDecoration(Context context, int dimenId) {
+        offset = context.getResources().getDimensionPixelSize(dimenId);
+    }
+
+    @Override
+    public void a(Rect outRect, View view, RecyclerView parent) {
+        outRect.set(offset, offset, offset, offset);
+    }
+}

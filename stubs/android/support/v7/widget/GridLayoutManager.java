@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the support library's grid layout manager: vertical rows of equal cells.
+ */
+package android.support.v7.widget;
+
+import android.content.Context;
+
+public class GridLayoutManager extends LinearLayoutManager {
+
+    private final int spanCount;
+
+    public GridLayoutManager(Context context, int spanCount) {
+        super(context);
+        this.spanCount = spanCount;
+    }
+
+    @Override
+    int spanCount() {
+        return spanCount;
+    }
+}
