@@ -17,7 +17,8 @@ class RetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.totalQuest = 0;
         activity.quizScore = 0;
-        activity.quizIndex = 0;
+        // -1, as at the start, so nextQuestion() shows the new batch's first question.
+        activity.quizIndex = -1;
         activity.quizList = activity.quizLoader.getRandomQuestions(20);
         activity.nextQuestion();
         activity.hideSummary();

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import jalritro.driverhandbook.R;
-import jalritro.driverhandbook.utils.FontUtils;
 import jalritro.driverhandbook.utils.ImageLoader;
 
 /**
@@ -52,7 +51,8 @@ public class RoadMarkAdapter extends eg {
 	}
 
 	public void bindItem(RoadMarkViewHolder viewHolder, int position) {
-		viewHolder.getDescriptionView().setText(FontUtils.applyFontStyle(labels[position]));
+		// The labels were styled when loaded; styling them again would garble them.
+		viewHolder.getDescriptionView().setText(labels[position]);
 
 		ImageView imageView = viewHolder.getImageView();
 

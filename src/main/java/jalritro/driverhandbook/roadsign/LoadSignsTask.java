@@ -13,6 +13,8 @@ import jalritro.driverhandbook.utils.RetainedDataFragment;
  */
 class LoadSignsTask extends AsyncTask {
     final RoadSignActivity activity;
+    // Set in the background and shown on the UI thread, which alone may touch the toolbar.
+    private String title;
 
     LoadSignsTask(RoadSignActivity activity) {
         this.activity = activity;
@@ -31,15 +33,15 @@ class LoadSignsTask extends AsyncTask {
     protected String[] loadSigns(Void... voids) {
         switch (activity.signType) {
             case 0:
-                activity.g().a(FontUtils.applyFontStyle(activity.getString(R.string.text_warning_signs)));
+                title = FontUtils.applyFontStyle(activity.getString(R.string.text_warning_signs));
                 activity.signTexts = activity.getResources().getStringArray(R.array.warning_signs);
                 break;
             case 1:
-                activity.g().a(FontUtils.applyFontStyle(activity.getString(R.string.text_prohibitory_signs)));
+                title = FontUtils.applyFontStyle(activity.getString(R.string.text_prohibitory_signs));
                 activity.signTexts = activity.getResources().getStringArray(R.array.prohibitory_signs);
                 break;
             case 2:
-                activity.g().a(FontUtils.applyFontStyle(activity.getString(R.string.text_mandatory_signs)));
+                title = FontUtils.applyFontStyle(activity.getString(R.string.text_mandatory_signs));
                 activity.signTexts = activity.getResources().getStringArray(R.array.mandatory_signs);
                 break;
             default:
@@ -59,6 +61,7 @@ class LoadSignsTask extends AsyncTask {
     }
 
     protected void applySigns(String[] signTexts) {
+        activity.g().a(title);
         activity.adapter = new RoadSignAdapter(activity, signTexts, activity.signType);
         activity.adapter.setOnSignClickListener(new LoadSignsClickListener(this));
         activity.recyclerView.setAdapter(activity.adapter);

@@ -1,0 +1,59 @@
+package jalritro.driverhandbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import jalritro.driverhandbook.accident.AccidentActivity;
+import jalritro.driverhandbook.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccidentTest {
+
+    @Test
+    public void thumbnailOpensThePagerWhereSwipesAndShareFollowThePicture() {
+        MainActivity main = Screens.<MainActivity>start(
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).get();
+        ((android.view.ViewGroup) main.findViewById(R.id.tabs)).getChildAt(2).performClick();
+        Screens.idle();
+        RecyclerView grid = main.findViewById(R.id.recyclerView_accident);
+        assertEquals(22, grid.getChildCount());
+        assertNotNull(((ImageView) grid.getChildAt(21).findViewById(R.id.road_accident_imgView)).getDrawable());
+        grid.getChildAt(4).findViewById(R.id.road_accident_imgView).performClick();
+
+        AccidentActivity pager = Screens.<AccidentActivity>next(main).get();
+        TextView label = pager.findViewById(R.id.txt_page_num);
+        assertEquals("5 / 22", label.getText().toString());
+        ViewPager viewPager = pager.findViewById(R.id.accident_viewpager);
+        assertEquals(4, viewPager.getCurrentItem());
+        assertNotNull(((ImageView) pager.findViewById(R.id.accident_pager_img_view)).getDrawable());
+
+        long now = SystemClock.uptimeMillis();
+        viewPager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 250, 100, 0));
+        viewPager.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 150, 100, 0));
+        viewPager.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 50, 100, 0));
+        assertEquals("6 / 22", label.getText().toString());
+
+        shadowOf(pager).clickMenuItem(R.id.menu_item_share);
+        Intent share = shadowOf(pager).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/roadaccident/6.png"));
+
+        Screens.tapUp(pager, R.id.accident_toolbar);
+        assertTrue(pager.isFinishing());
+    }
+}

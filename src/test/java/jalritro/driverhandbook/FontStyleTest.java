@@ -1,0 +1,49 @@
+package jalritro.driverhandbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import jalritro.driverhandbook.main.MainActivity;
+import jalritro.driverhandbook.utils.AppPreferences;
+import jalritro.driverhandbook.utils.FontTransformer;
+import jalritro.driverhandbook.utils.FontUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class FontStyleTest {
+
+    private static final String SENTENCE = "မြန်မာ";
+
+    @Test
+    public void savedZawgyiFontStylesTheScreensTexts() {
+        AppPreferences.getInstance().setFont(4);
+        MainActivity main = Screens.<MainActivity>start(
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).get();
+        TextView firstTab = (TextView) ((android.view.ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0);
+        String plain = main.getString(R.string.tabs_qa);
+        assertEquals(FontTransformer.transform(plain), firstTab.getText().toString());
+        assertNotEquals(plain, firstTab.getText().toString());
+    }
+
+    @Test
+    public void onlyFontCodeFourTransformsText() {
+        assertEquals(SENTENCE, FontUtils.applyFontStyle(SENTENCE));
+        AppPreferences.getInstance().setFont(0);
+        assertEquals(SENTENCE, FontUtils.applyFontStyle(SENTENCE));
+        AppPreferences.getInstance().setFont(4);
+        assertEquals("ျမန္မာ", FontUtils.applyFontStyle(SENTENCE));
+    }
+
+    @Test
+    public void countersAreWrittenInMyanmarDigits() {
+        assertEquals("၀", FontUtils.toShiftedDigits(0));
+        assertEquals("၁၂၃၄၅၆၇၈၉၀", FontUtils.toShiftedDigits(1234567890));
+    }
+}
