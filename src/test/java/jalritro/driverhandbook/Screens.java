@@ -97,6 +97,7 @@ public final class Screens {
             View child = toolbar.getChildAt(i);
             if (child instanceof ImageButton) {
                 child.performClick();
+                idle();
                 return;
             }
         }
