@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,10 +40,7 @@ public class AccidentTest {
         assertEquals(4, viewPager.getCurrentItem());
         assertNotNull(((ImageView) pager.findViewById(R.id.accident_pager_img_view)).getDrawable());
 
-        long now = SystemClock.uptimeMillis();
-        viewPager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 250, 100, 0));
-        viewPager.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 150, 100, 0));
-        viewPager.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 50, 100, 0));
+        Screens.swipe(viewPager, 250, 50);
         assertEquals("6 / 22", label.getText().toString());
 
         shadowOf(pager).clickMenuItem(R.id.menu_item_share);

@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -48,15 +46,6 @@ public class MainScreenTest {
         tabs = main.findViewById(R.id.tabs);
     }
 
-    private void swipe(View view, float fromX, float toX) {
-        long now = SystemClock.uptimeMillis();
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, toX, y, 0));
-        Screens.idle();
-    }
-
     private String startedActivity() {
         return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
     }
@@ -75,12 +64,12 @@ public class MainScreenTest {
         assertTrue(tabs.getChildAt(2).isSelected());
 
         ViewPager pager = main.findViewById(R.id.viewpager);
-        swipe(pager, 50, 250);
+        Screens.swipe(pager, 50, 250);
         assertEquals(1, pager.getCurrentItem());
         assertNotNull(main.findViewById(R.id.warnings));
         assertNull(main.findViewById(R.id.recyclerView_accident));
         assertTrue(tabs.getChildAt(1).isSelected());
-        swipe(pager, 250, 50);
+        Screens.swipe(pager, 250, 50);
         assertEquals(2, pager.getCurrentItem());
     }
 
