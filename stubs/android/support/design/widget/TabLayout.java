@@ -28,14 +28,15 @@ public class TabLayout extends LinearLayout {
             TextView tab = new TextView(getContext());
             tab.setText(adapter.b(i));
             tab.setGravity(Gravity.CENTER);
-            tab.setPadding(8, 16, 8, 16);
+            tab.setTextSize(13);
+            tab.setPadding(8, 0, 8, 0);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     viewPager.setCurrentItem(position);
                 }
             });
-            addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
         select(viewPager.getCurrentItem());
         viewPager.a(new dl() {
