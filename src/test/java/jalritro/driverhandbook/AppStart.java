@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,13 +26,13 @@ import java.time.Duration;
 public class AppStart {
 
     @Test
-    public void start() throws Exception {
+    public void start() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity splash = start(launch);
+        Activity splash = Screens.start(launch).get();
         splash.findViewById(R.id.font_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        Activity main = start(shadowOf(splash).getNextStartedActivity());
+        Activity main = Screens.next(splash).get();
 
         System.out.println("Screen: " + main.getActionBar().getTitle());
         TabLayout tabs = main.findViewById(R.id.tabs);
@@ -42,12 +41,5 @@ public class AppStart {
         }
         TextSwitcher tip = main.findViewById(R.id.txtTips);
         System.out.println("Tip: " + ((TextView) tip.getCurrentView()).getText());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> activity =
-                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(activity, intent).setup().get();
     }
 }
