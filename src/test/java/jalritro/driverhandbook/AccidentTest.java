@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccidentTest {
@@ -33,7 +34,8 @@ public class AccidentTest {
         assertNotNull(((ImageView) grid.getChildAt(21).findViewById(R.id.road_accident_imgView)).getDrawable());
         grid.getChildAt(4).findViewById(R.id.road_accident_imgView).performClick();
 
-        AccidentActivity pager = Screens.<AccidentActivity>next(main).get();
+        ActivityController<AccidentActivity> controller = Screens.next(main);
+        AccidentActivity pager = controller.get();
         TextView label = pager.findViewById(R.id.txt_page_num);
         assertEquals("5 / 22", label.getText().toString());
         ViewPager viewPager = pager.findViewById(R.id.accident_viewpager);
@@ -47,6 +49,11 @@ public class AccidentTest {
         Intent share = shadowOf(pager).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/roadaccident/6.png"));
+
+        controller.recreate();
+        pager = controller.get();
+        assertEquals(5, ((ViewPager) pager.findViewById(R.id.accident_viewpager)).getCurrentItem());
+        assertEquals("6 / 22", ((TextView) pager.findViewById(R.id.txt_page_num)).getText().toString());
 
         Screens.tapUp(pager, R.id.accident_toolbar);
         assertTrue(pager.isFinishing());

@@ -1,10 +1,13 @@
 /*
  * Stand-in for the support library's view pager: shows the current page's fragment and moves one
- * page on a horizontal swipe, telling its listeners which page was selected.
+ * page on a horizontal swipe, telling its listeners which page was selected. Like the view it
+ * stands in for, it keeps its current page in its saved state and goes back to it on restore.
  */
 package android.support.v4.view;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.support.v4.b.au;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -50,6 +53,21 @@ public class ViewPager extends FrameLayout {
 
     public int getCurrentItem() {
         return currentItem;
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("superState", super.onSaveInstanceState());
+        state.putInt("currentItem", currentItem);
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        Bundle bundle = (Bundle) state;
+        super.onRestoreInstanceState(bundle.getParcelable("superState"));
+        setCurrentItem(bundle.getInt("currentItem"));
     }
 
     /** Adds a page change listener. */
