@@ -69,6 +69,7 @@ public class RoadSignsTest {
     public void rotationReusesTheRetainedTexts() {
         controller.recreate();
         RecyclerView grid = controller.get().findViewById(R.id.recyclerView);
+        assertEquals(controller.get().getString(R.string.text_prohibitory_signs), controller.get().getActionBar().getTitle());
         assertEquals(controller.get().getResources().getStringArray(R.array.prohibitory_signs).length, grid.getChildCount());
     }
 

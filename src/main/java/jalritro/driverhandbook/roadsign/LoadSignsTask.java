@@ -13,8 +13,6 @@ import jalritro.driverhandbook.utils.RetainedDataFragment;
  */
 class LoadSignsTask extends AsyncTask {
     final RoadSignActivity activity;
-    // Set in the background and shown on the UI thread, which alone may touch the toolbar.
-    private String title;
 
     LoadSignsTask(RoadSignActivity activity) {
         this.activity = activity;
@@ -27,21 +25,18 @@ class LoadSignsTask extends AsyncTask {
     }
 
     /**
-     * Picks the title string and the text array for the type. Every text is then passed through
+     * Picks the text array for the type. Every text is then passed through
      * FontUtils.applyFontStyle in place, stored on the activity and also returned.
      */
     protected String[] loadSigns(Void... voids) {
         switch (activity.signType) {
             case 0:
-                title = FontUtils.applyFontStyle(activity.getString(R.string.text_warning_signs));
                 activity.signTexts = activity.getResources().getStringArray(R.array.warning_signs);
                 break;
             case 1:
-                title = FontUtils.applyFontStyle(activity.getString(R.string.text_prohibitory_signs));
                 activity.signTexts = activity.getResources().getStringArray(R.array.prohibitory_signs);
                 break;
             case 2:
-                title = FontUtils.applyFontStyle(activity.getString(R.string.text_mandatory_signs));
                 activity.signTexts = activity.getResources().getStringArray(R.array.mandatory_signs);
                 break;
             default:
@@ -61,7 +56,7 @@ class LoadSignsTask extends AsyncTask {
     }
 
     protected void applySigns(String[] signTexts) {
-        activity.g().a(title);
+        activity.g().a(activity.signTitle());
         activity.adapter = new RoadSignAdapter(activity, signTexts, activity.signType);
         activity.adapter.setOnSignClickListener(new LoadSignsClickListener(this));
         activity.recyclerView.setAdapter(activity.adapter);

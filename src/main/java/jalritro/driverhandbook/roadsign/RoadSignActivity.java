@@ -24,6 +24,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import jalritro.driverhandbook.R;
+import jalritro.driverhandbook.utils.FontUtils;
 import jalritro.driverhandbook.utils.RetainedDataFragment;
 import jalritro.driverhandbook.utils.SpacingItemDecoration;
 
@@ -148,6 +149,7 @@ public class RoadSignActivity extends u {
         retainedFragment = (RetainedDataFragment) fragmentManager.a("roadSignsRetainedFragment");
         if (retainedFragment != null) {
             signTexts = (String[]) retainedFragment.getData();
+            g().a(signTitle());
             adapter = new RoadSignAdapter(this, signTexts, signType);
             adapter.setOnSignClickListener(new ActivitySignClickListener(this));
             recyclerView.setAdapter(adapter);
@@ -155,6 +157,22 @@ public class RoadSignActivity extends u {
             // Loads the texts off the main thread, then builds the adapter and registers the
             // retained fragment.
             new LoadSignsTask(this).execute(new Void[0]);
+        }
+    }
+
+    /**
+     * The toolbar title of the sign type, in the chosen font style; null for other types.
+     */
+    final String signTitle() {
+        switch (signType) {
+            case 0:
+                return FontUtils.applyFontStyle(getString(R.string.text_warning_signs));
+            case 1:
+                return FontUtils.applyFontStyle(getString(R.string.text_prohibitory_signs));
+            case 2:
+                return FontUtils.applyFontStyle(getString(R.string.text_mandatory_signs));
+            default:
+                return null;
         }
     }
 
