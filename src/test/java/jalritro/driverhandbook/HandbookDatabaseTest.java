@@ -77,6 +77,11 @@ public class HandbookDatabaseTest {
             assertEquals(row[3 + "abc".indexOf(row[6])], answer.getText());
         }
         assertTrue(database.getQuestionsByTopic("no such topic").isEmpty());
+        for (String[] each : topics) {
+            for (Object item : database.getQuestionsByTopic(each[1])) {
+                assertFalse(((QuestionItem) item).getQuestionText().endsWith(".png"));
+            }
+        }
     }
 
     @Test
