@@ -11,6 +11,10 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -205,7 +210,22 @@ public class QuizTest {
         assertTrue(quiz.isFinishing());
     }
 
+    private static int grey(Bitmap bitmap, int x, int y) {
+        int color = bitmap.getPixel(x, y);
+        return (Color.red(color) + Color.green(color) + Color.blue(color)) / 3;
+    }
+
+    private static boolean blankRow(Bitmap bitmap, int y) {
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            if (grey(bitmap, x, y) <= 200) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareDrawsTheQuestionIntoAJpegAndOffersIt() throws Exception {
         shadowOf(quiz).clickMenuItem(R.id.quiz_share);
         Intent chooser = shadowOf(quiz).getNextStartedActivity();
@@ -216,6 +236,22 @@ public class QuizTest {
         try (FileInputStream in = new FileInputStream(image.getPath())) {
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read());
+        }
+
+        // From the question's first drawn row down, the shared picture is the question area alone:
+        // the mark stands in the clear rows above it.
+        View content = quiz.findViewById(R.id.quiz_content_container);
+        Bitmap plain = Bitmap.createBitmap(content.getWidth(), content.getHeight(), Bitmap.Config.ARGB_8888);
+        content.draw(new Canvas(plain));
+        Bitmap shared = BitmapFactory.decodeFile(image.getPath());
+        int top = 0;
+        while (blankRow(plain, top)) {
+            top++;
+        }
+        for (int y = top; y < plain.getHeight(); y++) {
+            for (int x = 0; x < plain.getWidth(); x++) {
+                assertTrue(Math.abs(grey(shared, x, y) - grey(plain, x, y)) < 64);
+            }
         }
     }
 }
