@@ -42,4 +42,18 @@ public class TipWidgetTest {
         widget.findViewById(R.id.topPanel).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void eachOfTwoWidgetsOpensTheMainScreenFromItsPanel() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        // As a host that builds each widget anew from its last update.
+        shadowOf(manager).setAlwaysRecreateViewsDuringUpdate(true);
+        int first = shadowOf(manager).createWidget(TipWidgetProvider.class, R.layout.widget_layout);
+        int second = shadowOf(manager).createWidget(TipWidgetProvider.class, R.layout.widget_layout);
+        for (int id : new int[]{first, second}) {
+            shadowOf(manager).getViewFor(id).findViewById(R.id.topPanel).performClick();
+            assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
 }

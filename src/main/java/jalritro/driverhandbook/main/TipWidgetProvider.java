@@ -29,7 +29,7 @@ public class TipWidgetProvider extends AppWidgetProvider {
       appWidgetManager.updateAppWidget(i, updateViews);
       // Tapping the top panel opens the main screen.
       updateViews.setOnClickPendingIntent(R.id.topPanel, PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), 0));
-      appWidgetManager.updateAppWidget(appWidgetIds, updateViews);
+      appWidgetManager.updateAppWidget(i, updateViews);
     }
   }
 }
