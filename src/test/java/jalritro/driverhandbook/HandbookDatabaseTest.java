@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,5 +97,13 @@ public class HandbookDatabaseTest {
             String tip = database.getRandomTip();
             assertFalse(tip == null || tip.isEmpty());
         }
+    }
+
+    @Test
+    public void aRandomTipLeavesNoCursorOpen() {
+        database.getRandomTip();
+        int open = ShadowCloseGuard.getErrors().size();
+        database.getRandomTip();
+        assertEquals(open, ShadowCloseGuard.getErrors().size());
     }
 }

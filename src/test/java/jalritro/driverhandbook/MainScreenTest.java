@@ -18,6 +18,7 @@ import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import jalritro.driverhandbook.flashcard.FlashcardActivity;
+import jalritro.driverhandbook.main.HandbookDatabase;
 import jalritro.driverhandbook.main.MainActivity;
 import jalritro.driverhandbook.qa.QAActivity;
 import jalritro.driverhandbook.quiz.QuizActivity;
@@ -92,6 +93,14 @@ public class MainScreenTest {
         assertEquals(shown, tips.getDisplayedChild());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertNotEquals(shown, tips.getDisplayedChild());
+    }
+
+    @Test
+    public void withNoTipLeftTheRotatorShowsAnEmptyOne() {
+        new HandbookDatabase(main).getWritableDatabase().execSQL("UPDATE main_tips SET tip = ''");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        TextSwitcher tips = main.findViewById(R.id.txtTips);
+        assertEquals("", ((TextView) tips.getCurrentView()).getText().toString());
     }
 
     @Test

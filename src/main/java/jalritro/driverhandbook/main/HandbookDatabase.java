@@ -99,6 +99,7 @@ public class HandbookDatabase extends SQLiteOpenHelper {
       topicName = cursor.getString(cursor.getColumnIndex("name"));
       topicNames.add(topicName);
     }
+    cursor.close();
     return topicNames;
   }
 
@@ -121,6 +122,7 @@ public class HandbookDatabase extends SQLiteOpenHelper {
       item.setAnswer(cursor.getString(cursor.getColumnIndex("ans")));
       questionItems.add(item);
     }
+    cursor.close();
     return questionItems;
   }
 
@@ -162,6 +164,7 @@ public class HandbookDatabase extends SQLiteOpenHelper {
       item.setAnswers(Arrays.asList(answer));
       questionItems.add(item);
     }
+    cursor.close();
     return questionItems;
   }
 
@@ -170,8 +173,10 @@ public class HandbookDatabase extends SQLiteOpenHelper {
     SQLiteDatabase database = getReadableDatabase();
     // Rows whose tip is empty or NULL are skipped, because comparing NULL with != is never true.
     Cursor cursor = database.rawQuery("SELECT main_tips.tip FROM main_tips WHERE tip != \"\" ORDER BY random() LIMIT 1", null);
-    cursor.moveToFirst();
-    return cursor.getString(cursor.getColumnIndex("tip"));
+    // With no such row the tip is empty.
+    String tip = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex("tip")) : "";
+    cursor.close();
+    return tip;
   }
 
   @Override
