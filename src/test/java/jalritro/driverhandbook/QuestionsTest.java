@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -83,6 +84,14 @@ public class QuestionsTest {
         QAActivity activity = controller.get();
         assertEquals(questions.size(), ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildCount());
         assertEquals(View.GONE, activity.findViewById(android.R.id.progress).getVisibility());
+    }
+
+    @Test
+    public void leavingBeforeTheLoadEndsStillShowsTheListOnReturn() {
+        controller.pause().stop().saveInstanceState(new Bundle());
+        Screens.runBackground();
+        controller.restart().resume();
+        assertEquals(questions.size(), ((RecyclerView) controller.get().findViewById(R.id.recyclerView)).getChildCount());
     }
 
     @Test

@@ -71,4 +71,13 @@ public class RoadMarksTest {
         controller.recreate();
         assertRowsShowTheirMarks();
     }
+
+    @Test
+    public void rotationDuringTheLoadShowsTheMarks() {
+        Screens.holdBackground();
+        controller = Screens.start(new Intent(RuntimeEnvironment.getApplication(), RoadMarkActivity.class));
+        controller.recreate();
+        Screens.runBackground();
+        assertRowsShowTheirMarks();
+    }
 }

@@ -74,6 +74,19 @@ public class RoadSignsTest {
     }
 
     @Test
+    public void rotationDuringTheLoadShowsTheSignsOnce() {
+        Screens.holdBackground();
+        ActivityController<RoadSignActivity> loading = Screens.start(
+                new Intent(RuntimeEnvironment.getApplication(), RoadSignActivity.class).putExtra("roadSign.type", 2));
+        loading.recreate();
+        Screens.runBackground();
+        RoadSignActivity activity = loading.get();
+        assertEquals(activity.getString(R.string.text_mandatory_signs), activity.getActionBar().getTitle());
+        assertEquals(activity.getResources().getStringArray(R.array.mandatory_signs).length,
+                ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildCount());
+    }
+
+    @Test
     public void upGoesBack() {
         Screens.tapUp(controller.get(), R.id.toolbar);
         assertTrue(controller.get().isFinishing());

@@ -29,4 +29,9 @@ public class ax {
     public int a() {
         return transaction.commit();
     }
+
+    /** Commits, also after the activity's state was saved. */
+    public int b() {
+        return transaction.commitAllowingStateLoss();
+    }
 }

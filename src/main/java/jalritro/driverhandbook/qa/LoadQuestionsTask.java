@@ -54,7 +54,7 @@ class LoadQuestionsTask extends AsyncTask<String,Void,List> {
         activity.retainedFragment = (RetainedDataFragment)activity.fragmentManager.a("questionListRetainedFragment");
         if (activity.retainedFragment == null){
             activity.retainedFragment = new RetainedDataFragment();
-            activity.fragmentManager.a().a(activity.retainedFragment,"questionListRetainedFragment").a();
+            activity.fragmentManager.a().a(activity.retainedFragment,"questionListRetainedFragment").b();
         }
         // This runs on every load, so a fragment that was found gets its old list replaced.
         activity.retainedFragment.setData(activity.questions);

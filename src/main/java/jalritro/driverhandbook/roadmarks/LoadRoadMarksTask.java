@@ -65,7 +65,7 @@ class LoadRoadMarksTask extends AsyncTask<Void, String, Void> {
 		if (activity.retainedFragment == null) {
 			activity.retainedFragment = new RetainedDataFragment();
 			activity.fragmentManager.a().a(activity.retainedFragment,
-					"roadMarksRetainedFragment").a();
+					"roadMarksRetainedFragment").b();
 		}
 		activity.retainedFragment.setData(activity.roadMarkLists);
 		

@@ -68,7 +68,7 @@ class LoadSignsTask extends AsyncTask {
             activity.retainedFragment = new RetainedDataFragment();
             activity.fragmentManager.a()
                     .a(activity.retainedFragment, "roadSignsRetainedFragment")
-                    .a();
+                    .b();
         }
 
         // Kept so that a recreated activity reuses these texts instead of loading them again.
