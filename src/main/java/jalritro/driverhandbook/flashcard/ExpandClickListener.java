@@ -31,7 +31,9 @@ class ExpandClickListener implements View.OnClickListener
     @Override
     public void onClick(final View view) {
         if (this.activity.currentAnimator != null) {
-            // Cancelling first keeps two sets from driving the same properties at once.
+            // Cancelling first keeps two sets from driving the same properties at once. Its
+            // listeners go first, so a cancelled zoom doesn't hide the view this shrinks.
+            this.activity.currentAnimator.removeAllListeners();
             this.activity.currentAnimator.cancel();
         }
         AnimatorSet set = new AnimatorSet();

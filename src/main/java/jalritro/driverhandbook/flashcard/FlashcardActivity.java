@@ -24,6 +24,7 @@ import jalritro.driverhandbook.utils.FontUtils;
 import jalritro.driverhandbook.utils.SpacingItemDecoration;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -98,8 +99,8 @@ public class FlashcardActivity extends u
         View gridView = this.findViewById(R.id.recyclerView);
         View expandedView = this.findViewById(R.id.expanded_view);
         ImageView expandedImage = (ImageView)this.findViewById(R.id.flash_expanded_image);
-        try {
-            expandedImage.setImageBitmap(BitmapFactory.decodeStream(this.getAssets().open(imagePath)));
+        try (InputStream stream = this.getAssets().open(imagePath)) {
+            expandedImage.setImageBitmap(BitmapFactory.decodeStream(stream));
         }
         catch (IOException ex) {
             // If the read fails, the previous bitmap stays and the zoom still runs.

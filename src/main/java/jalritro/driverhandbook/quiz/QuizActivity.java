@@ -296,8 +296,10 @@ public class QuizActivity extends u implements QuizFragmentListener {
                 out.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return true;
             } catch (IOException e) {
                 e.printStackTrace();
+                return true;
             }
 
             Uri uri = Uri.parse("file:///" + tmp);

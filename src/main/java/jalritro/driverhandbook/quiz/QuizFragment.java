@@ -118,11 +118,15 @@ public class QuizFragment extends u {
 
         if ((int) answerKeys.get(quizSign.getAnswer()) == selectedId) {
             showCorrect();
-            MediaPlayer.create(i(), R.raw.correct_answer_sound_effect).start();
+            MediaPlayer player = MediaPlayer.create(i(), R.raw.correct_answer_sound_effect);
+            player.setOnCompletionListener(MediaPlayer::release);
+            player.start();
             isCorrect = true;
         } else {
             showWrong();
-            MediaPlayer.create(i(), R.raw.wrong_answer_sound_effect).start();
+            MediaPlayer player = MediaPlayer.create(i(), R.raw.wrong_answer_sound_effect);
+            player.setOnCompletionListener(MediaPlayer::release);
+            player.start();
             Vibrator vibrator = (Vibrator) i().getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(vibrateDuration);
         }

@@ -30,8 +30,10 @@ class ExpandedClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Stop a running expansion first so two sets don't drive the same properties.
+		// Stop a running expansion first so two sets don't drive the same properties. Its
+		// listeners go first, so a cancelled expansion doesn't hide the view this shrinks.
 		if (activity.currentAnimator != null) {
+			activity.currentAnimator.removeAllListeners();
 			activity.currentAnimator.cancel();
 		}
 

@@ -24,6 +24,7 @@ import jalritro.driverhandbook.utils.FontUtils;
 import jalritro.driverhandbook.utils.RetainedDataFragment;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -84,9 +85,8 @@ public class RoadMarkActivity extends u {
 		ImageView expandedImage = (ImageView) findViewById(R.id.expanded_image);
 
 		// Load road mark image
-		try {
-			expandedImage.setImageBitmap(BitmapFactory.decodeStream(getAssets()
-					.open(assetName)));
+		try (InputStream stream = getAssets().open(assetName)) {
+			expandedImage.setImageBitmap(BitmapFactory.decodeStream(stream));
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}

@@ -259,8 +259,7 @@ public class RoadSignActivity extends u {
 
         ImageView imageView = (ImageView) findViewById(R.id.expanded_image);
 
-        try {
-            InputStream inputStream = getAssets().open(fileName);
+        try (InputStream inputStream = getAssets().open(fileName)) {
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             imageView.setImageBitmap(bitmap);
 
