@@ -27,12 +27,11 @@ public class AccidentTest {
     public void thumbnailOpensThePagerWhereSwipesAndShareFollowThePicture() {
         MainActivity main = Screens.<MainActivity>start(
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).get();
-        ((android.view.ViewGroup) main.findViewById(R.id.tabs)).getChildAt(2).performClick();
-        Screens.idle();
+        Screens.tapTab(main, 2);
         RecyclerView grid = main.findViewById(R.id.recyclerView_accident);
-        assertEquals(22, grid.getChildCount());
-        assertNotNull(((ImageView) grid.getChildAt(21).findViewById(R.id.road_accident_imgView)).getDrawable());
-        grid.getChildAt(4).findViewById(R.id.road_accident_imgView).performClick();
+        assertEquals(22, grid.getAdapter().getItemCount());
+        assertNotNull(((ImageView) Screens.item(grid, 21).findViewById(R.id.road_accident_imgView)).getDrawable());
+        Screens.item(grid, 4).findViewById(R.id.road_accident_imgView).performClick();
 
         ActivityController<AccidentActivity> controller = Screens.next(main);
         AccidentActivity pager = controller.get();

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
@@ -32,12 +33,12 @@ public class AppStart {
         Activity splash = Screens.start(launch).get();
         splash.findViewById(R.id.font_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        Activity main = Screens.next(splash).get();
+        AppCompatActivity main = Screens.<AppCompatActivity>next(splash).get();
 
-        System.out.println("Screen: " + main.getActionBar().getTitle());
+        System.out.println("Screen: " + main.getSupportActionBar().getTitle());
         TabLayout tabs = main.findViewById(R.id.tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            System.out.println("Tab " + (i + 1) + ": " + ((TextView) tabs.getChildAt(i)).getText());
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            System.out.println("Tab " + (i + 1) + ": " + tabs.getTabAt(i).getText());
         }
         TextSwitcher tip = main.findViewById(R.id.txtTips);
         System.out.println("Tip: " + ((TextView) tip.getCurrentView()).getText());

@@ -26,12 +26,13 @@ public class FlashcardTest {
     public void gridOfSixCardsZoomsATappedCardAndShrinksIt() {
         FlashcardActivity activity = Screens.<FlashcardActivity>start(
                 new Intent(RuntimeEnvironment.getApplication(), FlashcardActivity.class)).get();
-        assertEquals(activity.getString(R.string.text_flashcard), activity.getActionBar().getTitle());
+        assertEquals(activity.getString(R.string.text_flashcard), activity.getSupportActionBar().getTitle());
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
-        assertEquals(6, grid.getChildCount());
-        assertNotNull(((ImageView) grid.getChildAt(5).findViewById(R.id.flashcards_img)).getDrawable());
+        assertEquals(6, grid.getAdapter().getItemCount());
+        assertNotNull(((ImageView) Screens.item(grid, 5).findViewById(R.id.flashcards_img)).getDrawable());
 
-        grid.getChildAt(3).performClick();
+        View card = Screens.item(grid, 3);
+        card.performClick();
         View expanded = activity.findViewById(R.id.expanded_view);
         assertEquals(View.VISIBLE, expanded.getVisibility());
         assertNotNull(((ImageView) activity.findViewById(R.id.flash_expanded_image)).getDrawable());
@@ -39,6 +40,6 @@ public class FlashcardTest {
         expanded.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, expanded.getVisibility());
-        assertEquals(1f, grid.getChildAt(3).getAlpha(), 0f);
+        assertEquals(1f, card.getAlpha(), 0f);
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
-import android.widget.TextView;
+import android.support.design.widget.TabLayout;
 
 import jalritro.driverhandbook.main.MainActivity;
 import jalritro.driverhandbook.utils.AppPreferences;
@@ -26,10 +26,10 @@ public class FontStyleTest {
         AppPreferences.getInstance().setFont(4);
         MainActivity main = Screens.<MainActivity>start(
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).get();
-        TextView firstTab = (TextView) ((android.view.ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0);
+        CharSequence firstTab = ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).getText();
         String plain = main.getString(R.string.tabs_qa);
-        assertEquals(FontTransformer.transform(plain), firstTab.getText().toString());
-        assertNotEquals(plain, firstTab.getText().toString());
+        assertEquals(FontTransformer.transform(plain), firstTab.toString());
+        assertNotEquals(plain, firstTab.toString());
     }
 
     @Test

@@ -73,7 +73,7 @@ public class HandbookDatabaseTest {
             String[] row = expected.get(i);
             QuestionItem question = (QuestionItem) found.get(i);
             assertEquals(row[2], question.getQuestionText());
-            AnswerItem answer = (AnswerItem) question.e().get(0);
+            AnswerItem answer = (AnswerItem) question.getChildItemList().get(0);
             assertEquals(row[6], answer.getChoice());
             assertEquals(row[3 + "abc".indexOf(row[6])], answer.getText());
         }

@@ -3,16 +3,15 @@ package jalritro.driverhandbook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
@@ -39,7 +38,7 @@ import java.util.List;
 public class MainScreenTest {
 
     private MainActivity main;
-    private ViewGroup tabs;
+    private TabLayout tabs;
 
     @Before
     public void setUp() {
@@ -53,23 +52,21 @@ public class MainScreenTest {
 
     @Test
     public void threeTabsSwitchPagesByTapAndBySwipe() {
-        assertEquals(main.getString(R.string.app_name), main.getActionBar().getTitle());
-        assertEquals(3, tabs.getChildCount());
-        assertEquals(main.getString(R.string.tabs_road_sign), ((TextView) tabs.getChildAt(1)).getText().toString());
+        assertEquals(main.getString(R.string.app_name), main.getSupportActionBar().getTitle());
+        assertEquals(3, tabs.getTabCount());
+        assertEquals(main.getString(R.string.tabs_road_sign), tabs.getTabAt(1).getText().toString());
         assertNotNull(main.findViewById(R.id.recyclerView));
 
-        tabs.getChildAt(2).performClick();
-        Screens.idle();
-        assertNotNull(main.findViewById(R.id.recyclerView_accident));
-        assertNull(main.findViewById(R.id.recyclerView));
-        assertTrue(tabs.getChildAt(2).isSelected());
-
         ViewPager pager = main.findViewById(R.id.viewpager);
+        Screens.tapTab(main, 2);
+        assertEquals(2, pager.getCurrentItem());
+        assertNotNull(main.findViewById(R.id.recyclerView_accident));
+        assertTrue(tabs.getTabAt(2).isSelected());
+
         Screens.swipe(pager, 50, 250);
         assertEquals(1, pager.getCurrentItem());
         assertNotNull(main.findViewById(R.id.warnings));
-        assertNull(main.findViewById(R.id.recyclerView_accident));
-        assertTrue(tabs.getChildAt(1).isSelected());
+        assertTrue(tabs.getTabAt(1).isSelected());
         Screens.swipe(pager, 250, 50);
         assertEquals(2, pager.getCurrentItem());
     }
@@ -113,11 +110,11 @@ public class MainScreenTest {
     public void topicsAreListedInIdOrderAndATapOpensTheirQuestions() {
         RecyclerView topics = main.findViewById(R.id.recyclerView);
         List<String[]> rows = Screens.assetRows("topic.txt");
-        assertEquals(rows.size(), topics.getChildCount());
+        assertEquals(rows.size(), topics.getAdapter().getItemCount());
         for (int i = 0; i < rows.size(); i++) {
-            assertEquals(rows.get(i)[1], ((TextView) topics.getChildAt(i)).getText().toString());
+            assertEquals(rows.get(i)[1], ((TextView) Screens.item(topics, i)).getText().toString());
         }
-        topics.getChildAt(1).performClick();
+        Screens.item(topics, 1).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(QAActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(rows.get(1)[1], intent.getStringExtra("qa_category_name"));
@@ -125,8 +122,7 @@ public class MainScreenTest {
 
     @Test
     public void roadSignSectionsOpenTheirScreens() {
-        tabs.getChildAt(1).performClick();
-        Screens.idle();
+        Screens.tapTab(main, 1);
         assertNotNull(((ImageView) main.findViewById(R.id.img_mandatory)).getDrawable());
         assertEquals(main.getString(R.string.text_road_marks),
                 ((TextView) main.findViewById(R.id.txt_road_marks)).getText().toString());

@@ -57,23 +57,23 @@ public class QuestionsTest {
         assertEquals(View.GONE, list.getVisibility());
         Screens.runBackground();
         assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(topic, activity.getActionBar().getTitle());
-        assertEquals(questions.size(), list.getChildCount());
+        assertEquals(topic, activity.getSupportActionBar().getTitle());
+        assertEquals(questions.size(), list.getAdapter().getItemCount());
         String[] first = questions.get(0);
-        View row = list.getChildAt(0);
+        View row = Screens.item(list, 0);
         assertTrue(((TextView) row.findViewById(R.id.text_question)).getText().toString().endsWith(first[2]));
         assertEquals(first[4], ((TextView) row.findViewById(R.id.option_b)).getText().toString());
 
         row.findViewById(R.id.img_expend).performClick();
-        assertEquals(questions.size() + 1, list.getChildCount());
+        assertEquals(questions.size() + 1, list.getAdapter().getItemCount());
         assertEquals(R.drawable.ic_expand_less, iconOf(row));
         int answer = "abc".indexOf(first[6]);
         String label = activity.getString(new int[]{R.string.text_optionA, R.string.text_optionB, R.string.text_optionC}[answer]);
         assertEquals(activity.getString(R.string.text_answer) + " " + label + " " + first[3 + answer],
-                ((TextView) list.getChildAt(1).findViewById(R.id.txtAnswer)).getText().toString());
+                ((TextView) Screens.item(list, 1).findViewById(R.id.txtAnswer)).getText().toString());
 
         row.findViewById(R.id.img_expend).performClick();
-        assertEquals(questions.size(), list.getChildCount());
+        assertEquals(questions.size(), list.getAdapter().getItemCount());
         assertEquals(R.drawable.ic_expand_more, iconOf(row));
     }
 
@@ -82,7 +82,7 @@ public class QuestionsTest {
         Screens.runBackground();
         controller.recreate();
         QAActivity activity = controller.get();
-        assertEquals(questions.size(), ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildCount());
+        assertEquals(questions.size(), ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(android.R.id.progress).getVisibility());
     }
 
@@ -91,7 +91,7 @@ public class QuestionsTest {
         controller.pause().stop().saveInstanceState(new Bundle());
         Screens.runBackground();
         controller.restart().resume();
-        assertEquals(questions.size(), ((RecyclerView) controller.get().findViewById(R.id.recyclerView)).getChildCount());
+        assertEquals(questions.size(), ((RecyclerView) controller.get().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test

@@ -43,12 +43,12 @@ public class RoadSignsTest {
         TypedValue primary = new TypedValue();
         activity.getTheme().resolveAttribute(android.R.attr.colorPrimary, primary, true);
         assertEquals(activity.getColor(R.color.prohibitory), primary.data);
-        assertEquals(activity.getString(R.string.text_prohibitory_signs), activity.getActionBar().getTitle());
+        assertEquals(activity.getString(R.string.text_prohibitory_signs), activity.getSupportActionBar().getTitle());
 
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
         String[] texts = activity.getResources().getStringArray(R.array.prohibitory_signs);
-        assertEquals(texts.length, grid.getChildCount());
-        View cell = grid.getChildAt(2);
+        assertEquals(texts.length, grid.getAdapter().getItemCount());
+        View cell = Screens.item(grid, 2);
         assertEquals(texts[2], ((TextView) cell.findViewById(R.id.description)).getText().toString());
         assertNotNull(((ImageView) cell.findViewById(R.id.sign)).getDrawable());
 
@@ -69,8 +69,8 @@ public class RoadSignsTest {
     public void rotationReusesTheRetainedTexts() {
         controller.recreate();
         RecyclerView grid = controller.get().findViewById(R.id.recyclerView);
-        assertEquals(controller.get().getString(R.string.text_prohibitory_signs), controller.get().getActionBar().getTitle());
-        assertEquals(controller.get().getResources().getStringArray(R.array.prohibitory_signs).length, grid.getChildCount());
+        assertEquals(controller.get().getString(R.string.text_prohibitory_signs), controller.get().getSupportActionBar().getTitle());
+        assertEquals(controller.get().getResources().getStringArray(R.array.prohibitory_signs).length, grid.getAdapter().getItemCount());
     }
 
     @Test
@@ -81,9 +81,9 @@ public class RoadSignsTest {
         loading.recreate();
         Screens.runBackground();
         RoadSignActivity activity = loading.get();
-        assertEquals(activity.getString(R.string.text_mandatory_signs), activity.getActionBar().getTitle());
+        assertEquals(activity.getString(R.string.text_mandatory_signs), activity.getSupportActionBar().getTitle());
         assertEquals(activity.getResources().getStringArray(R.array.mandatory_signs).length,
-                ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildCount());
+                ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -82,6 +84,19 @@ public final class Screens {
             throw new AssertionError(e);
         }
         return rows;
+    }
+
+    /** The view of the list's item at the position, scrolled into sight. */
+    public static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the tab at the index in the activity's tab row. */
+    public static void tapTab(Activity activity, int index) {
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(index).select();
+        idle();
     }
 
     /** Presses and releases the back key. */

@@ -3,7 +3,7 @@ package jalritro.driverhandbook.accident;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Full-screen pager over the road accident images, opened at the thumbnail that was tapped.
  */
-public class AccidentActivity extends u
+public class AccidentActivity extends AppCompatActivity
 {
     ArrayList imageList;
     private int startPosition;
@@ -30,9 +30,9 @@ public class AccidentActivity extends u
         setContentView(R.layout.accident_activity);
 
         Toolbar toolbar = (Toolbar)this.findViewById(R.id.accident_toolbar);
-        this.a(toolbar);
-        this.g().a(FontUtils.applyFontStyle(this.getString(R.string.tabs_road_accident)));
-        this.g().a(true);
+        this.setSupportActionBar(toolbar);
+        this.getSupportActionBar().setTitle(FontUtils.applyFontStyle(this.getString(R.string.tabs_road_accident)));
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.imageList = new ArrayList();
         Intent intent = this.getIntent();
         // Replaces the empty list above. The extra must be present, because the pager adapter
@@ -42,14 +42,14 @@ public class AccidentActivity extends u
         this.startPosition = intent.getIntExtra("Image.position", 0);
         this.pageNumberText = (TextView)this.findViewById(R.id.txt_page_num);
         this.viewPager = (ViewPager)this.findViewById(R.id.accident_viewpager);
-        AccidentPagerAdapter accidentPagerAdapter = new AccidentPagerAdapter(this, this.f());
+        AccidentPagerAdapter accidentPagerAdapter = new AccidentPagerAdapter(this, this.getSupportFragmentManager());
         this.viewPager.setAdapter(accidentPagerAdapter);
         this.viewPager.setCurrentItem(this.startPosition);
         // Label is one-based against a fixed total of 22, the count the grid builds; e.g. index 0
         // shows "1 / 22".
         this.pageNumberText.setText(Integer.toString(1 + this.startPosition) + " / 22");
         // Keeps the label in step after swipes; the line above only covers the opening page.
-        this.viewPager.a(new AccidentPageListener(this));
+        this.viewPager.addOnPageChangeListener(new AccidentPageListener(this));
     }
     
     @Override

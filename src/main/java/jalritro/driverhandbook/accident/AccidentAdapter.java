@@ -1,8 +1,7 @@
 package jalritro.driverhandbook.accident;
 
 import android.content.Context;
-import android.support.v7.widget.eg;
-import android.support.v7.widget.fh;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,7 +14,7 @@ import java.util.List;
 /**
  * Grid adapter for road accident thumbnails; each tap goes to an optional item listener.
  */
-public class AccidentAdapter extends eg
+public class AccidentAdapter extends RecyclerView.Adapter
 {
     Context context;
     ImageLoader imageLoader;
@@ -30,18 +29,18 @@ public class AccidentAdapter extends eg
     }
     
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
     
     @Override
-    public fh a(final ViewGroup viewGroup, final int viewType) {
-        return this.createViewHolder(viewGroup, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+        return this.createThumbnailHolder(viewGroup, viewType);
     }
     
     @Override
-    public void a(final fh fh, final int position) {
-        this.bindThumbnail((AccidentViewHolder)fh, position);
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        this.bindThumbnail((AccidentViewHolder)holder, position);
     }
     
     public void setOnItemClickListener(final ItemClickListener itemClickListener) {
@@ -57,7 +56,7 @@ public class AccidentAdapter extends eg
         imageView.setOnClickListener(new ThumbClickListener(this, position));
     }
     
-    public AccidentViewHolder createViewHolder(final ViewGroup viewGroup, final int viewType) {
+    public AccidentViewHolder createThumbnailHolder(final ViewGroup viewGroup, final int viewType) {
         return new AccidentViewHolder(LayoutInflater.from(this.context).inflate(R.layout.list_item_accident, viewGroup, false));
     }
 }

@@ -15,11 +15,11 @@ class AccidentItemListener implements ItemClickListener
     
     @Override
     public void onItemClick(final List list, final int position) {
-        Intent intent = new Intent(this.fragment.i(), AccidentActivity.class);
+        Intent intent = new Intent(this.fragment.getActivity(), AccidentActivity.class);
         // Zero-based; the activity reads it back as its start page.
         intent.putExtra("Image.position", position);
         // The cast needs an ArrayList of Integer, which the grid supplies.
         intent.putIntegerArrayListExtra("Image.list", (ArrayList)list);
-        this.fragment.a(intent);
+        this.fragment.startActivity(intent);
     }
 }

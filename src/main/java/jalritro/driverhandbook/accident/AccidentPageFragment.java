@@ -1,7 +1,7 @@
 package jalritro.driverhandbook.accident;
 
 import android.os.Bundle;
-import android.support.v4.b.u;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import jalritro.driverhandbook.utils.ImageLoader;
 /**
  * One pager page showing a single road accident image at display size.
  */
-public class AccidentPageFragment extends u
+public class AccidentPageFragment extends Fragment
 {
     private int position;
     private ImageView imageView;
@@ -21,25 +21,25 @@ public class AccidentPageFragment extends u
     public static AccidentPageFragment newInstance(final int position) {
         Bundle arguments = new Bundle();
         AccidentPageFragment fragment = new AccidentPageFragment();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         arguments.putInt("position", position);
         return fragment;
     }
     
     @Override
-    public View a(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.accident_viewpager_fragment, viewGroup, false);
         this.imageView = (ImageView)view.findViewById(R.id.accident_pager_img_view);
-        // Uses the position read from the arguments in a(Bundle), which must run first. Names are
+        // Uses the position read from the arguments in onCreate(Bundle), which must run first. Names are
         // one-based, e.g. position 2 loads 3.png.
-        new ImageLoader().loadImage("road_accident/" + Integer.toString(1 + this.position) + ".png", this.imageView, this.k().getDimensionPixelSize(R.dimen.road_accident_display_width), this.k().getDimensionPixelSize(R.dimen.road_accident_display_height));
+        new ImageLoader().loadImage("road_accident/" + Integer.toString(1 + this.position) + ".png", this.imageView, this.getResources().getDimensionPixelSize(R.dimen.road_accident_display_width), this.getResources().getDimensionPixelSize(R.dimen.road_accident_display_height));
         return view;
     }
     
     @Override
-    public void a(final Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
         // A missing key gives 0, the first image.
-        this.position = this.h().getInt("position");
+        this.position = this.getArguments().getInt("position");
     }
 }

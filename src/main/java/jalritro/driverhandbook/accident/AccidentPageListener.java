@@ -1,11 +1,11 @@
 package jalritro.driverhandbook.accident;
 
-import android.support.v4.view.dl;
+import android.support.v4.view.ViewPager;
 
 /**
  * Updates the page label when a page is selected; the scroll callbacks stay empty.
  */
-class AccidentPageListener implements dl
+class AccidentPageListener implements ViewPager.OnPageChangeListener
 {
     final AccidentActivity activity;
     
@@ -14,15 +14,15 @@ class AccidentPageListener implements dl
     }
     
     @Override
-    public void a(final int state) {
+    public void onPageScrollStateChanged(final int state) {
     }
     
     @Override
-    public void a(final int position, final float positionOffset, final int positionOffsetPixels) {
+    public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
     }
     
     @Override
-    public void b(final int position) {
+    public void onPageSelected(final int position) {
         // Same one-based "n / 22" format as the activity's opening label.
         this.activity.pageNumberText.setText(Integer.toString(1 + position) + " / 22");
     }

@@ -1,30 +1,30 @@
 package jalritro.driverhandbook.accident;
 
-import android.support.v4.b.ag;
-import android.support.v4.b.au;
-import android.support.v4.b.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
 
 /**
  * Supplies one page fragment for each entry in the activity's image list.
  */
-class AccidentPagerAdapter extends au
+class AccidentPagerAdapter extends FragmentPagerAdapter
 {
     final AccidentActivity activity;
-    private ag fragmentManager;
+    private FragmentManager fragmentManager;
     
-    public AccidentPagerAdapter(final AccidentActivity activity, final ag fragmentManager) {
+    public AccidentPagerAdapter(final AccidentActivity activity, final FragmentManager fragmentManager) {
         super(fragmentManager);
         this.activity = activity;
         this.fragmentManager = fragmentManager;
     }
     
     @Override
-    public u a(final int position) {
+    public Fragment getItem(final int position) {
         return AccidentPageFragment.newInstance(position);
     }
     
     @Override
-    public int b() {
+    public int getCount() {
         // Reads the activity's list at call time, so the list must be set before the adapter is
         // attached.
         return this.activity.imageList.size();

@@ -1,6 +1,6 @@
 package jalritro.driverhandbook.accident;
 
-import android.support.v7.widget.fh;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +9,7 @@ import jalritro.driverhandbook.R;
 /**
  * Holds the thumbnail image view so each bind skips the lookup.
  */
-public class AccidentViewHolder extends fh
+public class AccidentViewHolder extends RecyclerView.ViewHolder
 {
     ImageView imageView;
     

@@ -7,11 +7,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.cg;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.MenuItem;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Grid of six flashcards. Tapping one zooms its image from the thumbnail until it fills the
  * container, and tapping the zoomed image shrinks it back.
  */
-public class FlashcardActivity extends u
+public class FlashcardActivity extends AppCompatActivity
 {
     /**
      * Shared by the expand and collapse animations.
@@ -52,9 +52,9 @@ public class FlashcardActivity extends u
         setContentView(R.layout.activity_flashcard);
 
         Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
-        this.a(toolbar);
-        this.g().a(true);
-        this.g().a(FontUtils.applyFontStyle(this.getString(R.string.text_flashcard)));
+        this.setSupportActionBar(toolbar);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setTitle(FontUtils.applyFontStyle(this.getString(R.string.text_flashcard)));
 
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -72,8 +72,8 @@ public class FlashcardActivity extends u
         this.recyclerView = (RecyclerView)this.findViewById(R.id.recyclerView);
         this.layoutManager = new GridLayoutManager(this, spanCount);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        this.recyclerView.a(new SpacingItemDecoration(this, R.dimen.item_offset));
-        this.recyclerView.setItemAnimator(new cg());
+        this.recyclerView.addItemDecoration(new SpacingItemDecoration(this, R.dimen.item_offset));
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(this.adapter);
         this.animDuration = this.getResources().getInteger(17694720);
     }

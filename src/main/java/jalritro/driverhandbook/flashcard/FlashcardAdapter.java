@@ -1,8 +1,7 @@
 package jalritro.driverhandbook.flashcard;
 
 import android.content.Context;
-import android.support.v7.widget.eg;
-import android.support.v7.widget.fh;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Grid adapter for the six flashcard thumbnails; passes each tap on with the tapped view.
  */
-public class FlashcardAdapter extends eg
+public class FlashcardAdapter extends RecyclerView.Adapter
 {
     FlashcardItemClickListener itemClickListener;
     Context context;
@@ -27,18 +26,18 @@ public class FlashcardAdapter extends eg
     }
     
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
     
     @Override
-    public fh a(final ViewGroup viewGroup, final int viewType) {
-        return this.createViewHolder(viewGroup, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+        return this.createThumbnailHolder(viewGroup, viewType);
     }
     
     @Override
-    public void a(final fh fh, final int position) {
-        this.bindThumbnail((FlashcardViewHolder)fh, position);
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        this.bindThumbnail((FlashcardViewHolder)holder, position);
     }
     
     public void setOnItemClickListener(final FlashcardItemClickListener itemClickListener) {
@@ -56,7 +55,7 @@ public class FlashcardAdapter extends eg
         flashcardViewHolder.getItemView().setOnClickListener(new FlashcardClickListener(this, position));
     }
     
-    public FlashcardViewHolder createViewHolder(final ViewGroup viewGroup, final int viewType) {
+    public FlashcardViewHolder createThumbnailHolder(final ViewGroup viewGroup, final int viewType) {
         return new FlashcardViewHolder(LayoutInflater.from(this.context).inflate(R.layout.list_item_flashcard, viewGroup, false));
     }
 }

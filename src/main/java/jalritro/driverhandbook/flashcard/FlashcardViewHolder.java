@@ -1,6 +1,6 @@
 package jalritro.driverhandbook.flashcard;
 
-import android.support.v7.widget.fh;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +9,7 @@ import jalritro.driverhandbook.R;
 /**
  * Keeps the item view and its image so binding can reach both without repeated lookups.
  */
-public class FlashcardViewHolder extends fh
+public class FlashcardViewHolder extends RecyclerView.ViewHolder
 {
     View itemView;
     ImageView imageView;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextSwitcher;
 
@@ -15,7 +15,7 @@ import jalritro.driverhandbook.qa.QuestionListFragment;
 import jalritro.driverhandbook.roadsign.RoadSignsFragment;
 import jalritro.driverhandbook.utils.FontUtils;
 
-public class MainActivity extends u
+public class MainActivity extends AppCompatActivity
 {
 
     private FloatingActionButton fab;
@@ -32,8 +32,7 @@ public class MainActivity extends u
      */
     private void setupTabs(ViewPager viewPager)
     {
-        // f() supplies the support fragment manager
-        TabPagerAdapter adapter = new TabPagerAdapter(f());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(
                 QuestionListFragment.newInstance(),
                 FontUtils.applyFontStyle(getString(R.string.tabs_qa))
@@ -56,7 +55,7 @@ public class MainActivity extends u
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // use the toolbar as the action bar
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // The database has to exist before the tip rotator first runs below, because it reads a
         // random tip.
         database = new HandbookDatabase(this);

@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.Button;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import android.widget.ViewFlipper;
 import jalritro.driverhandbook.R;
 import jalritro.driverhandbook.utils.AppPreferences;
 
-public class SplashActivity extends u
+public class SplashActivity extends AppCompatActivity
 {
 
     /**

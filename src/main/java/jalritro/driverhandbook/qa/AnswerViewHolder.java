@@ -1,5 +1,7 @@
 package jalritro.driverhandbook.qa;
 
+import com.bignerdranch.expandablerecyclerview.ViewHolder.ChildViewHolder;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +10,7 @@ import jalritro.driverhandbook.R;
 /**
  * Child row holder for an answer. The inflated layout must contain R.id.txtAnswer.
  */
-public class AnswerViewHolder extends a.a.a.c.a_2 {
+public class AnswerViewHolder extends ChildViewHolder {
 
     public TextView answerText;
 

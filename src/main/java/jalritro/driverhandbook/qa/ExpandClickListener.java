@@ -14,14 +14,14 @@ class ExpandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Each branch sets the same icon that b(boolean) sets for that state. Change both
+        // Each branch sets the same icon that onExpansionToggled(boolean) sets for that state. Change both
         // together.
-        if (holder.z()){
-            holder.C();
+        if (holder.isExpanded()){
+            holder.collapseView();
             holder.expandIcon.setImageResource(R.drawable.ic_expand_more);
         }
         else{
-            holder.B();
+            holder.expandView();
             holder.expandIcon.setImageResource(R.drawable.ic_expand_less);
         }
     }

@@ -1,7 +1,6 @@
 package jalritro.driverhandbook.qa;
 
-import android.support.v7.widget.eg;
-import android.support.v7.widget.fh;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,7 @@ import java.util.List;
 /**
  * Lists topic names as rows. groups must hold Strings, because bindGroup casts each element.
  */
-public class GroupAdapter extends eg {
+public class GroupAdapter extends RecyclerView.Adapter {
 
     private List groups;
     OnGroupClickListener listener;
@@ -24,17 +23,17 @@ public class GroupAdapter extends eg {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return groups.size();
     }
 
     @Override
-    public fh a(ViewGroup parent, int viewType){
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
         return createGroupHolder(parent,viewType);
     }
 
     @Override
-    public void a(fh holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindGroup((GroupViewHolder)holder,position);
     }
 

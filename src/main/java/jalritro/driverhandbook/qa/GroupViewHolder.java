@@ -1,6 +1,6 @@
 package jalritro.driverhandbook.qa;
 
-import android.support.v7.widget.fh;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +10,7 @@ import jalritro.driverhandbook.R;
  * Holds a topic row and keeps its own reference to the row view for click handling. The layout
  * must contain R.id.txtTitle.
  */
-public class GroupViewHolder extends fh {
+public class GroupViewHolder extends RecyclerView.ViewHolder {
     View itemView;
     TextView titleText;
 

@@ -51,10 +51,10 @@ class LoadQuestionsTask extends AsyncTask<String,Void,List> {
         activity.adapter = new QuestionAdapter(context,activity.questions);
         activity.recyclerView.setAdapter(activity.adapter);
         // Store the list in the retained fragment, adding the fragment if it is missing
-        activity.retainedFragment = (RetainedDataFragment)activity.fragmentManager.a("questionListRetainedFragment");
+        activity.retainedFragment = (RetainedDataFragment)activity.fragmentManager.findFragmentByTag("questionListRetainedFragment");
         if (activity.retainedFragment == null){
             activity.retainedFragment = new RetainedDataFragment();
-            activity.fragmentManager.a().a(activity.retainedFragment,"questionListRetainedFragment").b();
+            activity.fragmentManager.beginTransaction().add(activity.retainedFragment,"questionListRetainedFragment").commitAllowingStateLoss();
         }
         // This runs on every load, so a fragment that was found gets its old list replaced.
         activity.retainedFragment.setData(activity.questions);

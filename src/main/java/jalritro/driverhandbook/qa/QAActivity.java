@@ -1,8 +1,8 @@
 package jalritro.driverhandbook.qa;
 
 import android.os.Bundle;
-import android.support.v4.b.ag;
-import android.support.v7.a.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -21,7 +21,7 @@ import java.util.List;
  * Shows the questions of one category, named by the "qa_category_name" extra. The loaded list is
  * kept in a RetainedDataFragment stored under the tag "questionListRetainedFragment".
  */
-public class QAActivity extends u{
+public class QAActivity extends AppCompatActivity{
 
     String categoryName;
     QuestionAdapter adapter;
@@ -29,7 +29,7 @@ public class QAActivity extends u{
     List questions;
     RetainedDataFragment retainedFragment;
     ProgressBar progressBar;
-    ag fragmentManager;
+    FragmentManager fragmentManager;
     int animDuration;
 
     /**
@@ -50,20 +50,20 @@ public class QAActivity extends u{
         setContentView(R.layout.activity_qa);
         categoryName = getIntent().getStringExtra("qa_category_name");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().a(FontUtils.applyFontStyle(categoryName));
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(FontUtils.applyFontStyle(categoryName));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         progressBar = (ProgressBar) findViewById(android.R.id.progress);
         // Hidden by default; only LoadQuestionsTask shows it, while a load runs.
         progressBar.setVisibility(View.GONE);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new DividerItemDecoration(this, 1));
-        fragmentManager = f();
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        fragmentManager = getSupportFragmentManager();
         animDuration = getResources().getInteger(android.R.integer.config_mediumAnimTime);
         // This tag must match the one LoadQuestionsTask stores under. When the fragment is found,
         // its list is reused and no database load starts.
-        retainedFragment = (RetainedDataFragment)fragmentManager.a("questionListRetainedFragment");
+        retainedFragment = (RetainedDataFragment)fragmentManager.findFragmentByTag("questionListRetainedFragment");
         if (retainedFragment != null){
             questions = (List)retainedFragment.getData();
             adapter = new QuestionAdapter(this,questions);

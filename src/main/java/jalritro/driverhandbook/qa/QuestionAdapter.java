@@ -9,6 +9,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bignerdranch.expandablerecyclerview.Adapter.ExpandableRecyclerAdapter;
+import com.bignerdranch.expandablerecyclerview.Model.ParentListItem;
+import com.bignerdranch.expandablerecyclerview.ViewHolder.ChildViewHolder;
+import com.bignerdranch.expandablerecyclerview.ViewHolder.ParentViewHolder;
+
 import jalritro.driverhandbook.R;
 import jalritro.driverhandbook.utils.FontUtils;
 
@@ -18,7 +23,7 @@ import java.util.List;
  * Expandable adapter: each QuestionItem is a parent row, and the AnswerItem objects in its answers
  * list are its child rows.
  */
-public class QuestionAdapter extends a.a.a.a.a_2 {
+public class QuestionAdapter extends ExpandableRecyclerAdapter {
 
     private Context context;
     QuestionItem currentQuestion;
@@ -36,12 +41,12 @@ public class QuestionAdapter extends a.a.a.a.a_2 {
     }
 
     @Override
-    public void a(a.a.a.c.a_2 childHolder, int i, Object o) {
+    public void onBindChildViewHolder(ChildViewHolder childHolder, int i, Object o) {
         bindAnswer((AnswerViewHolder)childHolder,i,o);
     }
 
     @Override
-    public void a(a.a.a.c.b parentHolder, int i, a.a.a.b.a_2 parentItem) {
+    public void onBindParentViewHolder(ParentViewHolder parentHolder, int i, ParentListItem parentItem) {
         bindQuestion((QuestionViewHolder)parentHolder,i,parentItem);
     }
 
@@ -81,7 +86,7 @@ public class QuestionAdapter extends a.a.a.a.a_2 {
         holder.answerText.setText(strBuilder);
     }
 
-    public void bindQuestion(QuestionViewHolder holder, int flatPosition, a.a.a.b.a_2 parentItem) {
+    public void bindQuestion(QuestionViewHolder holder, int flatPosition, ParentListItem parentItem) {
 
         // This field holds the last question bound, not the question of any particular row.
         currentQuestion = (QuestionItem)parentItem;
@@ -113,7 +118,7 @@ public class QuestionAdapter extends a.a.a.a.a_2 {
      * Returns answer holders; the cast in bindAnswer relies on this.
      */
     @Override
-    public a.a.a.c.a_2 c(ViewGroup parent) {
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup parent) {
         return createAnswerHolder(parent);
     }
 
@@ -121,7 +126,7 @@ public class QuestionAdapter extends a.a.a.a.a_2 {
      * Returns question holders; the cast in bindQuestion relies on this.
      */
     @Override
-    public a.a.a.c.b d(ViewGroup parent) {
+    public ParentViewHolder onCreateParentViewHolder(ViewGroup parent) {
         return createQuestionHolder(parent);
     }
 }

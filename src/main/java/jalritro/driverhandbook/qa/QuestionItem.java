@@ -1,12 +1,14 @@
 package jalritro.driverhandbook.qa;
 
+import com.bignerdranch.expandablerecyclerview.Model.ParentListItem;
+
 import java.util.List;
 
 /**
  * Parent row of the question list: the question text, three options, and the answers as its
  * children.
  */
-public class QuestionItem implements a.a.a.b.a_2 {
+public class QuestionItem implements ParentListItem {
 
     private String questionText,optionA,optionB,optionC;
     private List answers;
@@ -51,12 +53,12 @@ public class QuestionItem implements a.a.a.b.a_2 {
      * Returns the answers as the child list. It is null until setAnswers is called.
      */
     @Override
-    public List e() {
+    public List getChildItemList() {
         return answers;
     }
 
     @Override
-    public boolean f() {
+    public boolean isInitiallyExpanded() {
         return false;
     }
 }

@@ -2,7 +2,7 @@ package jalritro.driverhandbook.qa;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.u;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Lists every topic from HandbookDatabase. Tapping one opens QAActivity for that topic.
  */
-public class QuestionListFragment extends u {
+public class QuestionListFragment extends Fragment {
 
     private RecyclerView recyclerView;
     GroupAdapter adapter;
@@ -34,27 +34,27 @@ public class QuestionListFragment extends u {
      * QAActivity.
      */
     void openQuestions(String category){
-        Intent i = new Intent(this.i(),QAActivity.class);
+        Intent i = new Intent(this.getActivity(),QAActivity.class);
         // This key must match the one QAActivity reads in onCreate.
         i.putExtra("qa_category_name",category);
-        a(i);
+        startActivity(i);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_page_qa,container,false);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         // Topics are read synchronously every time the view is built.
-        groups = new HandbookDatabase(this.i()).getTopics();
+        groups = new HandbookDatabase(this.getActivity()).getTopics();
         adapter = new GroupAdapter(groups);
         adapter.setListener(new GroupClickForwarder(this));
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.i()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         recyclerView.setAdapter(adapter);
         return view;
     }
 
     @Override
-    public void a(Bundle savedInstanceState){
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
     }
 }

@@ -1,5 +1,7 @@
 package jalritro.driverhandbook.qa;
 
+import com.bignerdranch.expandablerecyclerview.ViewHolder.ParentViewHolder;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import jalritro.driverhandbook.R;
  * Question row. The layout must contain text_question, img_expend and option_a/b/c, or the
  * constructor fails when it sets the icon listener.
  */
-public class QuestionViewHolder extends a.a.a.c.b {
+public class QuestionViewHolder extends ParentViewHolder {
 
     public View itemView;
     public TextView questionText;
@@ -28,12 +30,23 @@ public class QuestionViewHolder extends a.a.a.c.b {
         expandIcon.setOnClickListener(new ExpandClickListener(this));
     }
 
+    // Overridden here, in this package, so that ExpandClickListener may call them.
+    @Override
+    protected void expandView() {
+        super.expandView();
+    }
+
+    @Override
+    protected void collapseView() {
+        super.collapseView();
+    }
+
     /**
      * true shows ic_expand_more and false shows ic_expand_less, the same pairing
      * ExpandClickListener uses. Keep both in step.
      */
     @Override
-    public void b(boolean expanded) {
+    public void onExpansionToggled(boolean expanded) {
         if (expanded){
             expandIcon.setImageResource(R.drawable.ic_expand_more);
         }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.b.ag;
-import android.support.v7.a.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -32,12 +32,12 @@ import java.util.List;
  * Hosts one QuizFragment at a time and keeps the running score, question count and current batch
  * of questions across recreation.
  */
-public class QuizActivity extends u implements QuizFragmentListener {
+public class QuizActivity extends AppCompatActivity implements QuizFragmentListener {
 
     HandbookDatabase quizLoader;
     List quizList;
 
-    private ag fragmentManager;
+    private FragmentManager fragmentManager;
     private QuizFragment quizFragment;
 
     private View quizContainer;
@@ -81,7 +81,7 @@ public class QuizActivity extends u implements QuizFragmentListener {
         ).setNegativeButton(
                 FontUtils.applyFontStyle(getString(R.string.confirm_exit_neg)),
                 null
-        ).a(f(), "confirmExit");
+        ).show(getSupportFragmentManager(), "confirmExit");
 
     }
 
@@ -94,7 +94,7 @@ public class QuizActivity extends u implements QuizFragmentListener {
      * Shown as score over questions asked, e.g. 3 correct of 5 gives "3/5" in shifted digits.
      */
     private void updateSubtitle() {
-        g().a(
+        getSupportActionBar().setTitle(
                 FontUtils.toShiftedDigits(quizScore) +
                         "/" +
                         FontUtils.toShiftedDigits(totalQuest)
@@ -122,10 +122,10 @@ public class QuizActivity extends u implements QuizFragmentListener {
                 );
 
         // This tag must match the one onCreate uses to find the fragment again after recreation.
-        fragmentManager.a()
-                .a(R.id.fragment_container, quizFragment,
+        fragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, quizFragment,
                         "jalritro.driverhandbook.QuizFragment")
-                .a();
+                .commit();
 
         updateSubtitle();
     }
@@ -198,14 +198,14 @@ public class QuizActivity extends u implements QuizFragmentListener {
         setContentView(R.layout.activity_quiz);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         quizLoader = new HandbookDatabase(this);
 
-        fragmentManager = f();
+        fragmentManager = getSupportFragmentManager();
 
         quizContainer = findViewById(R.id.quiz_container);
         summaryContainer = findViewById(R.id.summery_container);
@@ -243,9 +243,9 @@ public class QuizActivity extends u implements QuizFragmentListener {
                 summaryContainer.setVisibility(View.VISIBLE);
             }
 
-            ag fm = f();
+            FragmentManager fm = getSupportFragmentManager();
             quizFragment = (QuizFragment)
-                    fm.a("jalritro.driverhandbook.QuizFragment");
+                    fm.findFragmentByTag("jalritro.driverhandbook.QuizFragment");
 
             updateSubtitle();
 
@@ -253,7 +253,7 @@ public class QuizActivity extends u implements QuizFragmentListener {
             // instance.
             AlertDialogFragment dialog =
                     (AlertDialogFragment)
-                            fm.a("confirmExit");
+                            fm.findFragmentByTag("confirmExit");
             if (dialog != null) {
                 dialog.setPositiveButton(
                         FontUtils.applyFontStyle(getString(R.string.confirm_exit_pos)),

@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Vibrator;
-import android.support.v4.b.u;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatButton;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -34,7 +34,7 @@ import java.util.Map;
  * Shows one question, lets the user pick one of three options, checks it, and reports to the host
  * activity.
  */
-public class QuizFragment extends u {
+public class QuizFragment extends Fragment {
 
     private QuizFragmentListener quizFragmentListener;
 
@@ -80,8 +80,8 @@ public class QuizFragment extends u {
         }
 
         resultIcon.setImageResource(R.drawable.ic_correct_circle_outline_green_48dp);
-        resultText.setText(FontUtils.applyFontStyle(a(R.string.correct_answer)));
-        resultText.setTextColor(k().getColor(R.color.green_600));
+        resultText.setText(FontUtils.applyFontStyle(getString(R.string.correct_answer)));
+        resultText.setTextColor(getResources().getColor(R.color.green_600));
     }
 
     /**
@@ -99,8 +99,8 @@ public class QuizFragment extends u {
         }
 
         resultIcon.setImageResource(R.drawable.ic_wrong_circle_outline_red_48dp);
-        resultText.setText(FontUtils.applyFontStyle(a(R.string.wrong_answer)));
-        resultText.setTextColor(k().getColor(R.color.red_600));
+        resultText.setText(FontUtils.applyFontStyle(getString(R.string.wrong_answer)));
+        resultText.setTextColor(getResources().getColor(R.color.red_600));
     }
 
     private void disableOptions() {
@@ -118,16 +118,16 @@ public class QuizFragment extends u {
 
         if ((int) answerKeys.get(quizSign.getAnswer()) == selectedId) {
             showCorrect();
-            MediaPlayer player = MediaPlayer.create(i(), R.raw.correct_answer_sound_effect);
+            MediaPlayer player = MediaPlayer.create(getActivity(), R.raw.correct_answer_sound_effect);
             player.setOnCompletionListener(MediaPlayer::release);
             player.start();
             isCorrect = true;
         } else {
             showWrong();
-            MediaPlayer player = MediaPlayer.create(i(), R.raw.wrong_answer_sound_effect);
+            MediaPlayer player = MediaPlayer.create(getActivity(), R.raw.wrong_answer_sound_effect);
             player.setOnCompletionListener(MediaPlayer::release);
             player.start();
-            Vibrator vibrator = (Vibrator) i().getSystemService(Context.VIBRATOR_SERVICE);
+            Vibrator vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(vibrateDuration);
         }
         // Options are locked and the flipper moves from Check to Continue, so each question is
@@ -162,7 +162,7 @@ public class QuizFragment extends u {
         QuizFragment fragment = new QuizFragment();
         Bundle args = new Bundle();
         args.putParcelable("quiz_signs", quizQuestion);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -191,8 +191,8 @@ public class QuizFragment extends u {
             imageLoader.loadImage(
                     quizSign.getQuestion(),
                     questionImage,
-                    i().getResources().getDimensionPixelSize(R.dimen.quiz_image_width),
-                    i().getResources().getDimensionPixelSize(R.dimen.quiz_image_height)
+                    getActivity().getResources().getDimensionPixelSize(R.dimen.quiz_image_width),
+                    getActivity().getResources().getDimensionPixelSize(R.dimen.quiz_image_height)
             );
         } else
             questionText.setText(
@@ -200,13 +200,13 @@ public class QuizFragment extends u {
             );
 
         tipText.setText(
-                FontUtils.applyFontStyle(a(R.string.quiz_tip))
+                FontUtils.applyFontStyle(getString(R.string.quiz_tip))
         );
         optionAText.setText(FontUtils.applyFontStyle(quizSign.getOptionA()));
         optionBText.setText(FontUtils.applyFontStyle(quizSign.getOptionB()));
         optionCText.setText(FontUtils.applyFontStyle(quizSign.getOptionC()));
-        checkButton.setText(FontUtils.applyFontStyle(a(R.string.quiz_check)));
-        continueButton.setText(FontUtils.applyFontStyle(a(R.string.quiz_continue)));
+        checkButton.setText(FontUtils.applyFontStyle(getString(R.string.quiz_check)));
+        continueButton.setText(FontUtils.applyFontStyle(getString(R.string.quiz_continue)));
     }
 
     /**
@@ -231,7 +231,7 @@ public class QuizFragment extends u {
      * Draws the content view, its background or white, then the app icon and a text mark on top.
      */
     public Bitmap captureScreenshot() {
-        View contentContainer = q().findViewById(R.id.quiz_content_container);
+        View contentContainer = getView().findViewById(R.id.quiz_content_container);
         Bitmap bitmap = Bitmap.createBitmap(contentContainer.getWidth(), contentContainer.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Drawable background = contentContainer.getBackground();
@@ -250,17 +250,17 @@ public class QuizFragment extends u {
 
         Matrix matrix = new Matrix();
         // Scale is the mark size over the app icon size, e.g. 24 over 48 gives 0.5.
-        float imageScale = k().getDimension(R.dimen.icon_mark_width_height) / k().getDimension(android.R.dimen.app_icon_size);
-        float translateX = k().getDimension(R.dimen.icon_mark_translate_x);
-        float translateY = k().getDimension(R.dimen.icon_mark_translate_y);
+        float imageScale = getResources().getDimension(R.dimen.icon_mark_width_height) / getResources().getDimension(android.R.dimen.app_icon_size);
+        float translateX = getResources().getDimension(R.dimen.icon_mark_translate_x);
+        float translateY = getResources().getDimension(R.dimen.icon_mark_translate_y);
         // Scaling goes first so the offset is not scaled with the icon.
         matrix.postScale(imageScale, imageScale);
         matrix.postTranslate(translateX, translateY);
 
-        canvas.drawBitmap(BitmapFactory.decodeResource(i().getResources(), R.mipmap.icon), matrix, null);
-        canvas.drawText(a(R.string.mark),
-                k().getDimension(R.dimen.text_mark_translate_x),
-                k().getDimension(R.dimen.text_mark_translate_y),
+        canvas.drawBitmap(BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.icon), matrix, null);
+        canvas.drawText(getString(R.string.mark),
+                getResources().getDimension(R.dimen.text_mark_translate_x),
+                getResources().getDimension(R.dimen.text_mark_translate_y),
                 paint
         );
 
@@ -272,7 +272,7 @@ public class QuizFragment extends u {
      * option and button listeners.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_quiz, container, false);
@@ -317,8 +317,8 @@ public class QuizFragment extends u {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof QuizFragmentListener)
             quizFragmentListener = (QuizFragmentListener) context;
         else
@@ -327,22 +327,22 @@ public class QuizFragment extends u {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        c(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
 
-        quizSign = (QuizQuestion) h().getParcelable("quiz_signs");
+        quizSign = (QuizQuestion) getArguments().getParcelable("quiz_signs");
         optionViews = new SparseArray<>(3);
         answerKeys = new HashMap<>(3);
         answerKeys.put("a", R.id.quiz_opt_a_wrapper);
         answerKeys.put("b", R.id.quiz_opt_b_wrapper);
         answerKeys.put("c", R.id.quiz_opt_c_wrapper);
-        animDuration = k().getInteger(android.R.integer.config_shortAnimTime);
+        animDuration = getResources().getInteger(android.R.integer.config_shortAnimTime);
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         quizFragmentListener = null;
     }
 

@@ -61,11 +61,11 @@ class LoadRoadMarksTask extends AsyncTask<Void, String, Void> {
 		
 		// Keep the loaded labels in a retained fragment
 		activity.retainedFragment = (RetainedDataFragment) activity.fragmentManager
-				.a("roadMarksRetainedFragment");
+				.findFragmentByTag("roadMarksRetainedFragment");
 		if (activity.retainedFragment == null) {
 			activity.retainedFragment = new RetainedDataFragment();
-			activity.fragmentManager.a().a(activity.retainedFragment,
-					"roadMarksRetainedFragment").b();
+			activity.fragmentManager.beginTransaction().add(activity.retainedFragment,
+					"roadMarksRetainedFragment").commitAllowingStateLoss();
 		}
 		activity.retainedFragment.setData(activity.roadMarkLists);
 		

@@ -7,8 +7,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.v4.b.ag;
-import android.support.v7.a.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -31,7 +31,7 @@ import java.util.List;
  * Shows seven horizontal rows of road marks and zooms a tapped mark to fill the container. Row n
  * reads list index n-1 and asset folder road_marks_n.
  */
-public class RoadMarkActivity extends u {
+public class RoadMarkActivity extends AppCompatActivity {
 	List roadMarkLists;
 	int shortAnimTime;
 	int mediumAnimTime;
@@ -58,7 +58,7 @@ public class RoadMarkActivity extends u {
 	TextView rowText5;
 	TextView rowText6;
 	TextView rowText7;
-	ag fragmentManager;
+	FragmentManager fragmentManager;
 	RetainedDataFragment retainedFragment;
 	View mainView;
 
@@ -224,10 +224,10 @@ public class RoadMarkActivity extends u {
 		setContentView(R.layout.activity_road_mark);
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
-		g().a(true);
-		g().a(FontUtils.applyFontStyle(getString(R.string.text_road_marks)));
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setTitle(FontUtils.applyFontStyle(getString(R.string.text_road_marks)));
 
 		// Get UI elements
 		recyclerRow1 = (RecyclerView) findViewById(R.id.road_marks_1);
@@ -281,11 +281,11 @@ public class RoadMarkActivity extends u {
 				android.R.integer.config_mediumAnimTime);
 
 		// Read labels and setup adapters
-		fragmentManager = f();
+		fragmentManager = getSupportFragmentManager();
 		// This tag must match the one in LoadRoadMarksTask. If the fragment exists, the styled
 		// lists are reused instead of being loaded again.
 		retainedFragment = (RetainedDataFragment) fragmentManager
-				.a("roadMarksRetainedFragment");
+				.findFragmentByTag("roadMarksRetainedFragment");
 		if (retainedFragment != null) {
 			roadMarkLists = (List) retainedFragment.getData();
 			setupAdapters();

@@ -1,8 +1,7 @@
 package jalritro.driverhandbook.roadmarks;
 
 import android.content.Context;
-import android.support.v7.widget.eg;
-import android.support.v7.widget.fh;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,7 @@ import jalritro.driverhandbook.utils.ImageLoader;
 /**
  * Binds one row's labels; section picks the asset folder road_marks_<section>.
  */
-public class RoadMarkAdapter extends eg {
+public class RoadMarkAdapter extends RecyclerView.Adapter {
 	Context context;
 	String[] labels;
 	int section;
@@ -30,19 +29,19 @@ public class RoadMarkAdapter extends eg {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// One cell per label, so the asset folder needs files 1.png through labels.length.
 		return labels.length;
 	}
 
 	@Override
-	public fh a(ViewGroup parent,
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
 			int position) {
 		return createHolder(parent, position);
 	}
 
 	@Override
-	public void a(fh holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		bindItem((RoadMarkViewHolder) holder, position);
 	}
 

@@ -1,6 +1,6 @@
 package jalritro.driverhandbook.roadmarks;
 
-import android.support.v7.widget.fh;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import jalritro.driverhandbook.R;
 /**
  * Finds the child views once per inflated item, so binding doesn't repeat findViewById.
  */
-public class RoadMarkViewHolder extends fh {
+public class RoadMarkViewHolder extends RecyclerView.ViewHolder {
 	View itemView;
 	ImageView imageView;
 	TextView descriptionView;

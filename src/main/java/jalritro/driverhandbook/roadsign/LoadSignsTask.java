@@ -56,19 +56,19 @@ class LoadSignsTask extends AsyncTask {
     }
 
     protected void applySigns(String[] signTexts) {
-        activity.g().a(activity.signTitle());
+        activity.getSupportActionBar().setTitle(activity.signTitle());
         activity.adapter = new RoadSignAdapter(activity, signTexts, activity.signType);
         activity.adapter.setOnSignClickListener(new LoadSignsClickListener(this));
         activity.recyclerView.setAdapter(activity.adapter);
 
         // Looks up the same tag that onCreate checks, so the fragment is added only once.
-        activity.retainedFragment = (RetainedDataFragment) activity.fragmentManager.a("roadSignsRetainedFragment");
+        activity.retainedFragment = (RetainedDataFragment) activity.fragmentManager.findFragmentByTag("roadSignsRetainedFragment");
 
         if (activity.retainedFragment == null) {
             activity.retainedFragment = new RetainedDataFragment();
-            activity.fragmentManager.a()
-                    .a(activity.retainedFragment, "roadSignsRetainedFragment")
-                    .b();
+            activity.fragmentManager.beginTransaction()
+                    .add(activity.retainedFragment, "roadSignsRetainedFragment")
+                    .commitAllowingStateLoss();
         }
 
         // Kept so that a recreated activity reuses these texts instead of loading them again.

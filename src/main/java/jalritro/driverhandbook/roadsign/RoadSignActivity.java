@@ -8,12 +8,12 @@ import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.v4.b.ag;
-import android.support.v7.a.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.cg;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.MenuItem;
@@ -35,7 +35,7 @@ import java.io.InputStream;
  * Lists one category of road signs in a grid and enlarges a tapped sign in place. The category
  * comes from the "roadSign.type" extra: 0 warning, 1 prohibitory, 2 mandatory.
  */
-public class RoadSignActivity extends u {
+public class RoadSignActivity extends AppCompatActivity {
 
     /**
      * Stores the current animator and helps manage the state when an item is
@@ -93,7 +93,7 @@ public class RoadSignActivity extends u {
     /**
      * Allows managing of {@link Fragment}'s.
      */
-    ag fragmentManager;
+    FragmentManager fragmentManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,8 +116,8 @@ public class RoadSignActivity extends u {
         setContentView(R.layout.activity_road_sign);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         progressBar = (ProgressBar) findViewById(android.R.id.progress);
@@ -135,21 +135,21 @@ public class RoadSignActivity extends u {
 
         layoutManager = new GridLayoutManager(this, columnCount);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new SpacingItemDecoration(this, R.dimen.item_offset));
-        recyclerView.setItemAnimator(new cg());
+        recyclerView.addItemDecoration(new SpacingItemDecoration(this, R.dimen.item_offset));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Stays hidden when retained texts are reused; LoadSignsTask shows it while loading.
         progressBar.setVisibility(View.GONE);
 
         shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
         mediumAnimTime = getResources().getInteger(android.R.integer.config_mediumAnimTime);
 
-        fragmentManager = f();
+        fragmentManager = getSupportFragmentManager();
         // This fragment survives configuration changes. When it exists, its texts are reused and
         // no load task runs. The tag must match the one LoadSignsTask registers.
-        retainedFragment = (RetainedDataFragment) fragmentManager.a("roadSignsRetainedFragment");
+        retainedFragment = (RetainedDataFragment) fragmentManager.findFragmentByTag("roadSignsRetainedFragment");
         if (retainedFragment != null) {
             signTexts = (String[]) retainedFragment.getData();
-            g().a(signTitle());
+            getSupportActionBar().setTitle(signTitle());
             adapter = new RoadSignAdapter(this, signTexts, signType);
             adapter.setOnSignClickListener(new ActivitySignClickListener(this));
             recyclerView.setAdapter(adapter);

@@ -1,8 +1,7 @@
 package jalritro.driverhandbook.roadsign;
 
 import android.content.Context;
-import android.support.v7.widget.eg;
-import android.support.v7.widget.fh;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import jalritro.driverhandbook.utils.ImageLoader;
  * Binds one category's texts and asset images into grid items. The item count equals the number of
  * texts. The position is both the text index and, plus one, the asset number.
  */
-public class RoadSignAdapter extends eg {
+public class RoadSignAdapter extends RecyclerView.Adapter {
 
     /**
      * The {@link Context} in which the adapter is used.
@@ -50,7 +49,7 @@ public class RoadSignAdapter extends eg {
      * @param viewType  the view type of the new view
      * @return view holder
      */
-    public SignViewHolder createViewHolder(ViewGroup viewGroup, int viewType) {
+    public SignViewHolder createSignHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater
                 .from(this.context)
                 .inflate(R.layout.list_item_road_sign, viewGroup, false);
@@ -59,15 +58,15 @@ public class RoadSignAdapter extends eg {
     }
 
     /**
-     * Overridden method for {@link RoadSignAdapter#createViewHolder(ViewGroup, int)}
+     * Overridden method for {@link RoadSignAdapter#createSignHolder(ViewGroup, int)}
      *
      * @param viewGroup the view holder list.
      * @param i         the view type of the new view.
      * @return view holder
      */
     @Override
-    public fh a(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createSignHolder(viewGroup, i);
     }
 
     /**
@@ -108,7 +107,7 @@ public class RoadSignAdapter extends eg {
      * @param i          the position
      */
     @Override
-    public void a(fh viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindSign((SignViewHolder) viewHolder, i);
     }
 
@@ -128,7 +127,7 @@ public class RoadSignAdapter extends eg {
      * @return an int specifying the number of items
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         // The texts array must be set, because its length is the item count.
         return this.signTexts.length;
     }

@@ -2,7 +2,7 @@ package jalritro.driverhandbook.roadsign;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.u;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +16,10 @@ import jalritro.driverhandbook.utils.FontUtils;
 import jalritro.driverhandbook.utils.ImageLoader;
 
 /**
- * A {@link u} subclass that handles displaying the section
+ * A {@link Fragment} subclass that handles displaying the section
  * specific to Road Signs.
  */
-public class RoadSignsFragment extends u {
+public class RoadSignsFragment extends Fragment {
 
     // region fields
     private View warningsSection;
@@ -61,7 +61,7 @@ public class RoadSignsFragment extends u {
 
     // region layout-lifecycle
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_page_road_sign, container, false);
 
@@ -69,17 +69,17 @@ public class RoadSignsFragment extends u {
         bindViews(rootView);
         // These lines depend on bindViews having filled the fields. Section titles get the same
         // FontUtils styling as the sign lists.
-        warningsText.setText(FontUtils.applyFontStyle(a(R.string.text_warning_signs)));
-        prohibitoryText.setText(FontUtils.applyFontStyle(a(R.string.text_prohibitory_signs)));
-        mandatoryText.setText(FontUtils.applyFontStyle(a(R.string.text_mandatory_signs)));
-        roadMarksText.setText(FontUtils.applyFontStyle(a(R.string.text_road_marks)));
-        flashcardsText.setText(FontUtils.applyFontStyle(a(R.string.text_flashcard)));
+        warningsText.setText(FontUtils.applyFontStyle(getString(R.string.text_warning_signs)));
+        prohibitoryText.setText(FontUtils.applyFontStyle(getString(R.string.text_prohibitory_signs)));
+        mandatoryText.setText(FontUtils.applyFontStyle(getString(R.string.text_mandatory_signs)));
+        roadMarksText.setText(FontUtils.applyFontStyle(getString(R.string.text_road_marks)));
+        flashcardsText.setText(FontUtils.applyFontStyle(getString(R.string.text_flashcard)));
 
         imageLoader = new ImageLoader();
 
         // All five icons are requested at the same icon size.
-        int width = k().getDimensionPixelSize(R.dimen.road_sign_icon_width);
-        int height = k().getDimensionPixelSize(R.dimen.road_sign_icon_height);
+        int width = getResources().getDimensionPixelSize(R.dimen.road_sign_icon_width);
+        int height = getResources().getDimensionPixelSize(R.dimen.road_sign_icon_height);
 
         imageLoader.loadImage(R.drawable.warning, warningsImage, width, height);
         imageLoader.loadImage(R.drawable.prohibitory, prohibitoryImage, width, height);
@@ -98,15 +98,15 @@ public class RoadSignsFragment extends u {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
     // endregion
 
     /**
      * Binds the views to respective fields for easier manipulation.
      *
-     * @param rootView the root {@link View} of the {@link u}
+     * @param rootView the root {@link View} of the {@link Fragment}
      */
     private void bindViews(View rootView) {
         // The section views are the tap targets. The image and text views inside them are filled
@@ -140,25 +140,25 @@ public class RoadSignsFragment extends u {
     void openRoadSigns(int type) {
         // The extra key must match the one RoadSignActivity reads, which falls back to type 0 when
         // the extra is missing.
-        Intent intent = new Intent(i(), RoadSignActivity.class);
+        Intent intent = new Intent(getActivity(), RoadSignActivity.class);
         intent.putExtra("roadSign.type", type);
-        a(intent);
+        startActivity(intent);
     }
 
     /**
      * Opens the road marks screen with no extras.
      */
     final void openRoadMarks() {
-        Intent intent = new Intent(i(), RoadMarkActivity.class);
-        a(intent);
+        Intent intent = new Intent(getActivity(), RoadMarkActivity.class);
+        startActivity(intent);
     }
 
     /**
      * Opens the flashcards screen with no extras.
      */
     final void openFlashcards() {
-        Intent intent = new Intent(i(), FlashcardActivity.class);
-        a(intent);
+        Intent intent = new Intent(getActivity(), FlashcardActivity.class);
+        startActivity(intent);
     }
     // endregion
 }

@@ -1,6 +1,6 @@
 package jalritro.driverhandbook.roadsign;
 
-import android.support.v7.widget.fh;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import jalritro.driverhandbook.R;
  * Holds one grid item's image and description views. They are looked up once when the holder is
  * created, so each rebind only sets content.
  */
-public class SignViewHolder extends fh {
+public class SignViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * The {@link TextView} which displays the description of a sign.

@@ -4,13 +4,13 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.b.s;
+import android.support.v4.app.DialogFragment;
 
 /**
  * An alert with a title (none when null), a message and two buttons. Title and message live in the
  * arguments; the buttons are set again on the fragment found after recreation.
  */
-public class AlertDialogFragment extends s {
+public class AlertDialogFragment extends DialogFragment {
 
     private CharSequence positiveText;
     private DialogInterface.OnClickListener positiveListener;
@@ -22,7 +22,7 @@ public class AlertDialogFragment extends s {
         args.putCharSequence("title", title);
         args.putCharSequence("message", message);
         AlertDialogFragment fragment = new AlertDialogFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -39,13 +39,13 @@ public class AlertDialogFragment extends s {
     }
 
     @Override
-    public Dialog d(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(i())
-                .setMessage(h().getCharSequence("message"))
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
+                .setMessage(getArguments().getCharSequence("message"))
                 .setPositiveButton(positiveText, positiveListener)
                 .setNegativeButton(negativeText, negativeListener);
-        if (h().getCharSequence("title") != null) {
-            builder.setTitle(h().getCharSequence("title"));
+        if (getArguments().getCharSequence("title") != null) {
+            builder.setTitle(getArguments().getCharSequence("title"));
         }
         return builder.create();
     }

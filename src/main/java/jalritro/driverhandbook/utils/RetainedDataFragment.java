@@ -1,19 +1,19 @@
 package jalritro.driverhandbook.utils;
 
 import android.os.Bundle;
-import android.support.v4.b.u;
+import android.support.v4.app.Fragment;
 
 /**
  * Keeps loaded data across the recreation of its activity.
  */
-public class RetainedDataFragment extends u {
+public class RetainedDataFragment extends Fragment {
 
     private Object data;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        c(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     public Object getData() {

@@ -3,13 +3,12 @@ package jalritro.driverhandbook.utils;
 import android.content.Context;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ed;
 import android.view.View;
 
 /**
  * Keeps the same offset, a dimension resource, around every item.
  */
-public class SpacingItemDecoration extends ed {
+public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int offset;
 
@@ -18,7 +17,7 @@ public class SpacingItemDecoration extends ed {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.set(offset, offset, offset, offset);
     }
 }

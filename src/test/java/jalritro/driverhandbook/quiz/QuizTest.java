@@ -55,11 +55,11 @@ public class QuizTest {
     }
 
     private QuizFragment shown() {
-        return (QuizFragment) quiz.getFragmentManager().findFragmentByTag("jalritro.driverhandbook.QuizFragment");
+        return (QuizFragment) quiz.getSupportFragmentManager().findFragmentByTag("jalritro.driverhandbook.QuizFragment");
     }
 
     private QuizQuestion question() {
-        return shown().h().getParcelable("quiz_signs");
+        return shown().getArguments().getParcelable("quiz_signs");
     }
 
     private View option(int index) {
@@ -71,7 +71,7 @@ public class QuizTest {
     }
 
     private String score() {
-        return quiz.getActionBar().getTitle().toString();
+        return quiz.getSupportActionBar().getTitle().toString();
     }
 
     private void pick(int index) {
@@ -174,7 +174,7 @@ public class QuizTest {
         assertEquals(View.VISIBLE, summary.getVisibility());
         assertEquals("၁", ((TextView) quiz.findViewById(R.id.txt_total_quest)).getText().toString());
         assertEquals("၁", ((TextView) quiz.findViewById(R.id.txt_total_score)).getText().toString());
-        assertNull(quiz.getFragmentManager().findFragmentByTag("confirmExit"));
+        assertNull(quiz.getSupportFragmentManager().findFragmentByTag("confirmExit"));
 
         quiz.findViewById(R.id.btn_retry).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
