@@ -62,13 +62,13 @@ public class AccidentActivity extends AppCompatActivity
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         boolean handled;
-        if (itemId == 16908332) {
+        if (itemId == android.R.id.home) {
             super.onBackPressed();
             handled = true;
         }
         else {
             if (itemId == R.id.menu_item_share) {
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 String lineSeparator = System.getProperty("line.separator");
                 // Page number is one-based, matching the image file name.
@@ -76,8 +76,8 @@ public class AccidentActivity extends AppCompatActivity
                 String lineSeparator2 = System.getProperty("line.separator");
                 // The same one-based number picks the file; e.g. index 4 links 5.png.
                 String imageUrl = "http://files.example/dhb/roadaccident/" + (1 + this.viewPager.getCurrentItem()) + ".png";
-                intent.putExtra("android.intent.extra.SUBJECT", "Myanmar Driver Handbook - Road Accident");
-                intent.putExtra("android.intent.extra.TEXT", "Myanmar Driver Handbook" + lineSeparator + title + lineSeparator2 + imageUrl);
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Myanmar Driver Handbook - Road Accident");
+                intent.putExtra(Intent.EXTRA_TEXT, "Myanmar Driver Handbook" + lineSeparator + title + lineSeparator2 + imageUrl);
                 this.startActivity(intent);
             }
             // Share also reaches the superclass call, and that result is what gets returned.

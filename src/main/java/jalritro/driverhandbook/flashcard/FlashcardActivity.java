@@ -75,12 +75,12 @@ public class FlashcardActivity extends AppCompatActivity
         this.recyclerView.addItemDecoration(new SpacingItemDecoration(this, R.dimen.item_offset));
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(this.adapter);
-        this.animDuration = this.getResources().getInteger(17694720);
+        this.animDuration = this.getResources().getInteger(android.R.integer.config_shortAnimTime);
     }
     
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             super.onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 import jalritro.driverhandbook.utils.AppPreferences;
+import jalritro.driverhandbook.utils.FontUtils;
 
 class FontConfirmListener implements View.OnClickListener
 {
@@ -20,11 +21,11 @@ class FontConfirmListener implements View.OnClickListener
     public void onClick(View v)
     {
         // font code saved in the preferences
-        int selectedFont = splashActivity.fontSwitch.isChecked() ? 4 : 0;
+        int selectedFont = splashActivity.fontSwitch.isChecked() ? FontUtils.ZAWGYI : 0;
         fontSettings.setFont(selectedFont);
         // After saving, this follows the same path as a stored font: the next flipper page, then
-        // the launch after 1500 ms.
+        // the launch after the splash delay.
         splashActivity.flipper.showNext();
-        new Handler().postDelayed(splashActivity.launchRunnable, 1500L);
+        new Handler().postDelayed(splashActivity.launchRunnable, splashActivity.delayMillis);
     }
 }

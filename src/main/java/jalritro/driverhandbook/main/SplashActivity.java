@@ -19,7 +19,7 @@ public class SplashActivity extends AppCompatActivity
     /**
      * How long the splash page stays before the main screen opens.
      */
-    private final long delayMillis = 1500;
+    final long delayMillis = 1500;
     Runnable launchRunnable;
     ViewFlipper flipper;
     TextView previewText;

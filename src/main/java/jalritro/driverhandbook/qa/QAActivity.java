@@ -58,7 +58,7 @@ public class QAActivity extends AppCompatActivity{
         // Hidden by default; only LoadQuestionsTask shows it, while a load runs.
         progressBar.setVisibility(View.GONE);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         fragmentManager = getSupportFragmentManager();
         animDuration = getResources().getInteger(android.R.integer.config_mediumAnimTime);
         // This tag must match the one LoadQuestionsTask stores under. When the fragment is found,

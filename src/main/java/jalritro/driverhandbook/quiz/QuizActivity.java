@@ -54,10 +54,9 @@ public class QuizActivity extends AppCompatActivity implements QuizFragmentListe
     int totalQuest;
     int quizScore;
     /**
-     * Questions are fetched in batches of this size; RetryClickListener passes the same 20 as a
-     * literal, so change both together.
+     * Questions are fetched in batches of this size, also by RetryClickListener.
      */
-    private final int quizSize = 20;
+    final int quizSize = 20;
     /**
      * Starts at -1 so the first nextQuestion() lands on index 0 with totalQuest at 1.
      */

@@ -3,7 +3,7 @@ package jalritro.driverhandbook.quiz;
 import android.view.View;
 
 /**
- * Starts a new round: counters cleared and a fresh batch of 20 loaded before the summary slides
+ * Starts a new round: counters cleared and a fresh batch loaded before the summary slides
  * away.
  */
 class RetryClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class RetryClickListener implements View.OnClickListener {
         activity.quizScore = 0;
         // -1, as at the start, so nextQuestion() shows the new batch's first question.
         activity.quizIndex = -1;
-        activity.quizList = activity.quizLoader.getRandomQuestions(20);
+        activity.quizList = activity.quizLoader.getRandomQuestions(activity.quizSize);
         activity.nextQuestion();
         activity.hideSummary();
     }

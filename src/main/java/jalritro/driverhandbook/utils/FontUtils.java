@@ -8,7 +8,7 @@ public class FontUtils {
     /**
      * Font code of the Zawgyi encoding, saved while the font switch is on.
      */
-    private static final int ZAWGYI = 4;
+    public static final int ZAWGYI = 4;
 
     /**
      * The text in Zawgyi when that font is saved, else as written.
