@@ -33,10 +33,8 @@ public class AccidentActivity extends AppCompatActivity
         this.setSupportActionBar(toolbar);
         this.getSupportActionBar().setTitle(FontUtils.applyFontStyle(this.getString(R.string.tabs_road_accident)));
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        this.imageList = new ArrayList();
         Intent intent = this.getIntent();
-        // Replaces the empty list above. The extra must be present, because the pager adapter
-        // calls size() on this field.
+        // The extra must be present, because the pager adapter calls size() on this field.
         this.imageList = intent.getIntegerArrayListExtra("Image.list");
         // Zero-based index; when the extra is missing this defaults to the first page.
         this.startPosition = intent.getIntExtra("Image.position", 0);
@@ -73,11 +71,10 @@ public class AccidentActivity extends AppCompatActivity
                 String lineSeparator = System.getProperty("line.separator");
                 // Page number is one-based, matching the image file name.
                 String title = "Road Accident - " + (1 + this.viewPager.getCurrentItem());
-                String lineSeparator2 = System.getProperty("line.separator");
                 // The same one-based number picks the file; e.g. index 4 links 5.png.
                 String imageUrl = "http://files.example/dhb/roadaccident/" + (1 + this.viewPager.getCurrentItem()) + ".png";
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Myanmar Driver Handbook - Road Accident");
-                intent.putExtra(Intent.EXTRA_TEXT, "Myanmar Driver Handbook" + lineSeparator + title + lineSeparator2 + imageUrl);
+                intent.putExtra(Intent.EXTRA_TEXT, "Myanmar Driver Handbook" + lineSeparator + title + lineSeparator + imageUrl);
                 this.startActivity(intent);
             }
             // Share also reaches the superclass call, and that result is what gets returned.

@@ -39,7 +39,7 @@ class ExpandClickListener implements View.OnClickListener
         AnimatorSet set = new AnimatorSet();
         // Single-value animators start from each property's current value, so a half-finished zoom
         // shrinks from where it is.
-        set.play(ObjectAnimator.ofFloat(this.expandedView, View.X, new float[] { this.startRect.left })).with(ObjectAnimator.ofFloat(this.expandedView, View.Y, new float[] { this.startRect.top })).with(ObjectAnimator.ofFloat(this.expandedView, View.SCALE_X, new float[] { this.startScale })).with(ObjectAnimator.ofFloat(this.expandedView, View.SCALE_Y, new float[] { this.startScale })).with(ObjectAnimator.ofFloat(this.recyclerView, View.ALPHA, new float[] { 0.2f, 1.0f }));
+        set.play(ObjectAnimator.ofFloat(this.expandedView, View.X, this.startRect.left)).with(ObjectAnimator.ofFloat(this.expandedView, View.Y, this.startRect.top)).with(ObjectAnimator.ofFloat(this.expandedView, View.SCALE_X, this.startScale)).with(ObjectAnimator.ofFloat(this.expandedView, View.SCALE_Y, this.startScale)).with(ObjectAnimator.ofFloat(this.recyclerView, View.ALPHA, 0.2f, 1.0f));
         set.setDuration(this.activity.animDuration);
         set.setInterpolator(new DecelerateInterpolator());
         set.addListener(new CollapseAnimatorListener(this));

@@ -145,7 +145,7 @@ public class FlashcardActivity extends AppCompatActivity
         AnimatorSet set = new AnimatorSet();
         // Moves and scales the expanded view from the thumb rect to full size while the grid fades
         // to 20% opacity.
-        set.play(ObjectAnimator.ofFloat(expandedView, View.X, new float[] { startBounds.left, finalBounds.left })).with(ObjectAnimator.ofFloat(expandedView, View.Y, new float[] { startBounds.top, finalBounds.top })).with(ObjectAnimator.ofFloat(expandedView, View.SCALE_X, new float[] { startScale, 1.0f })).with(ObjectAnimator.ofFloat(expandedView, View.SCALE_Y, new float[] { startScale, 1.0f })).with(ObjectAnimator.ofFloat(gridView, View.ALPHA, new float[] { 1.0f, 0.2f }));
+        set.play(ObjectAnimator.ofFloat(expandedView, View.X, startBounds.left, finalBounds.left)).with(ObjectAnimator.ofFloat(expandedView, View.Y, startBounds.top, finalBounds.top)).with(ObjectAnimator.ofFloat(expandedView, View.SCALE_X, startScale, 1.0f)).with(ObjectAnimator.ofFloat(expandedView, View.SCALE_Y, startScale, 1.0f)).with(ObjectAnimator.ofFloat(gridView, View.ALPHA, 1.0f, 0.2f));
         set.setDuration(this.animDuration);
         set.setInterpolator(new DecelerateInterpolator());
         set.addListener(new ExpandAnimatorListener(this, view, expandedView));

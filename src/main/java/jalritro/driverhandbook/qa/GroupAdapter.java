@@ -44,8 +44,7 @@ public class GroupAdapter extends RecyclerView.Adapter {
     public GroupViewHolder createGroupHolder(ViewGroup parent,int viewType){
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(R.layout.list_item_group,parent,false);
-        GroupViewHolder holder = new GroupViewHolder(itemView);
-        return holder;
+        return new GroupViewHolder(itemView);
     }
 
     public void bindGroup(GroupViewHolder holder, final int position){

@@ -36,8 +36,7 @@ public class QuestionAdapter extends ExpandableRecyclerAdapter {
     public QuestionViewHolder createQuestionHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(R.layout.list_item_question,parent,false);
-        QuestionViewHolder question = new QuestionViewHolder(itemView);
-        return question;
+        return new QuestionViewHolder(itemView);
     }
 
     @Override
@@ -110,8 +109,7 @@ public class QuestionAdapter extends ExpandableRecyclerAdapter {
     public AnswerViewHolder createAnswerHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(R.layout.list_item_answer,parent,false);
-        AnswerViewHolder holder = new AnswerViewHolder(itemView);
-        return holder;
+        return new AnswerViewHolder(itemView);
     }
 
     /**

@@ -70,8 +70,8 @@ public class QuizActivity extends AppCompatActivity implements QuizFragmentListe
 
         AlertDialogFragment dialog =
                 AlertDialogFragment.newInstance(
-                        (CharSequence) null,
-                        (CharSequence) FontUtils.applyFontStyle(getString(R.string.confirm_exit))
+                        null,
+                        FontUtils.applyFontStyle(getString(R.string.confirm_exit))
                 );
 
         dialog.setPositiveButton(

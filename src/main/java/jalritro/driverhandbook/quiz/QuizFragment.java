@@ -90,8 +90,7 @@ public class QuizFragment extends Fragment {
      */
     private void showWrong() {
         // An answer key other than "a", "b" or "c" makes the lookup null and the unboxing throws.
-        String achar = quizSign.getAnswer();
-        ((FrameLayout) optionViews.get((int) answerKeys.get(achar))).setActivated(true);
+        ((FrameLayout) optionViews.get((int) answerKeys.get(quizSign.getAnswer()))).setActivated(true);
 
         if (optionViews.indexOfKey(selectedId) > -1) {
             ((FrameLayout) optionViews.get(selectedId)).setActivated(true);

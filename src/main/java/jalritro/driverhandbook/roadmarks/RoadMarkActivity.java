@@ -155,11 +155,10 @@ public class RoadMarkActivity extends AppCompatActivity {
 		currentAnimator = set;
 
 		// ...And on tap, reverse the effect
-		final float startScaleFinal = startScale;
 		// startBounds now holds the widened rect, so the collapse returns to exactly the frame the
 		// expansion started from.
 		expandedView.setOnClickListener(new ExpandedClickListener(this,
-				expandedView, startBounds, startScaleFinal, mainMarksView,
+				expandedView, startBounds, startScale, mainMarksView,
 				cell));
 	}
 

@@ -326,8 +326,7 @@ public class RoadSignActivity extends AppCompatActivity {
         // clicks are ignored while a sign is enlarged.
         animator = set;
 
-        final float startScaleFinal = startScale;
         // The collapse returns to the same widened start bounds and scale.
-        expandedView.setOnClickListener(new CollapseClickListener(this, expandedView, startBounds, startScaleFinal, hiddenView, thumbnailView));
+        expandedView.setOnClickListener(new CollapseClickListener(this, expandedView, startBounds, startScale, hiddenView, thumbnailView));
     }
 }

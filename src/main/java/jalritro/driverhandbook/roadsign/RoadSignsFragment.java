@@ -55,8 +55,7 @@ public class RoadSignsFragment extends Fragment {
      */
     public static RoadSignsFragment newInstance() {
         // No arguments are set, because the fragment reads none.
-        RoadSignsFragment fragment = new RoadSignsFragment();
-        return fragment;
+        return new RoadSignsFragment();
     }
 
     // region layout-lifecycle
