@@ -23,7 +23,7 @@ class ExpandAnimatorListener extends AnimatorListenerAdapter
     @Override
     public void onAnimationCancel(final Animator animator) {
         this.thumbView.setAlpha(1.0f);
-        this.expandedView.setVisibility(8);
+        this.expandedView.setVisibility(View.GONE);
         this.activity.currentAnimator = null;
     }
     

@@ -15,9 +15,9 @@ public class TipWidgetProvider extends AppWidgetProvider {
   @Override
   public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
     // Every placed widget of this provider is refreshed, not only the ids passed in.
-    ComponentName we = new ComponentName(context, TipWidgetProvider.class);
+    ComponentName provider = new ComponentName(context, TipWidgetProvider.class);
     HandbookDatabase database = new HandbookDatabase(context);
-    for (int i : appWidgetManager.getAppWidgetIds(we)) {
+    for (int i : appWidgetManager.getAppWidgetIds(provider)) {
       RemoteViews updateViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
       updateViews.setTextViewText(R.id.txtTips, database.getRandomTip());
       Intent intent = new Intent(context, TipWidgetProvider.class);

@@ -11,8 +11,8 @@ class HideProgressListener extends AnimatorListenerAdapter {
 
     final QAActivity activity;
 
-    HideProgressListener(QAActivity qAActivity){
-        this.activity = qAActivity;
+    HideProgressListener(QAActivity activity){
+        this.activity = activity;
     }
 
     @Override

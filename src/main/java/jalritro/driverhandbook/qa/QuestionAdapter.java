@@ -40,13 +40,13 @@ public class QuestionAdapter extends ExpandableRecyclerAdapter {
     }
 
     @Override
-    public void onBindChildViewHolder(ChildViewHolder childHolder, int i, Object o) {
-        bindAnswer((AnswerViewHolder)childHolder,i,o);
+    public void onBindChildViewHolder(ChildViewHolder childHolder, int position, Object child) {
+        bindAnswer((AnswerViewHolder)childHolder,position,child);
     }
 
     @Override
-    public void onBindParentViewHolder(ParentViewHolder parentHolder, int i, ParentListItem parentItem) {
-        bindQuestion((QuestionViewHolder)parentHolder,i,parentItem);
+    public void onBindParentViewHolder(ParentViewHolder parentHolder, int position, ParentListItem parentItem) {
+        bindQuestion((QuestionViewHolder)parentHolder,position,parentItem);
     }
 
     /**
@@ -55,8 +55,8 @@ public class QuestionAdapter extends ExpandableRecyclerAdapter {
      * spaces between the label and the text. A null choice throws NullPointerException at the
      * switch.
      */
-    public void bindAnswer(AnswerViewHolder holder, int flatPosition, Object o) {
-        AnswerItem answer = (AnswerItem)o;
+    public void bindAnswer(AnswerViewHolder holder, int flatPosition, Object child) {
+        AnswerItem answer = (AnswerItem)child;
         SpannableStringBuilder strBuilder = new SpannableStringBuilder();
         String textAnswer = FontUtils.applyFontStyle(context.getString(R.string.text_answer));
         strBuilder.append(textAnswer);

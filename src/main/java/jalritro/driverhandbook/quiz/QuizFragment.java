@@ -275,11 +275,11 @@ public class QuizFragment extends Fragment {
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_quiz, container, false);
-        int question = quizSign.getQuestion().endsWith(".png") ?
+        int questionLayout = quizSign.getQuestion().endsWith(".png") ?
                 R.layout.quiz_image : R.layout.quiz_text;
         ViewGroup questionContainer = (ViewGroup) rootView.findViewById(R.id.question_container);
         questionContainer.addView(
-                inflater.inflate(question, questionContainer, false));
+                inflater.inflate(questionLayout, questionContainer, false));
         bindViews(rootView);
         bindQuiz();
 

@@ -36,8 +36,8 @@ public class RoadMarkAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
-			int position) {
-		return createHolder(parent, position);
+			int viewType) {
+		return createHolder(parent, viewType);
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class RoadMarkAdapter extends RecyclerView.Adapter {
 		viewHolder.getItemView().setOnClickListener(new ItemClickListener(this, position));
 	}
 
-	public RoadMarkViewHolder createHolder(ViewGroup parent, int position) {
+	public RoadMarkViewHolder createHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(context).inflate(R.layout.list_item_road_mark,
 				parent, false);
 		return new RoadMarkViewHolder(view);

@@ -51,8 +51,8 @@ class LoadSignsTask extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        applySigns((String[]) o);
+    protected void onPostExecute(Object result) {
+        applySigns((String[]) result);
     }
 
     protected void applySigns(String[] signTexts) {

@@ -130,8 +130,8 @@ public class RoadSignActivity extends AppCompatActivity {
         // getDimension returns pixels, so this is how many items fit across, and the cast floors
         // it. Example: a 1080 px wide screen with 320 px items gives 3.375, so 3 columns. The item
         // width must fit at least once across the screen.
-        float widthDp = metrics.widthPixels / getResources().getDimension(R.dimen.road_sign_item_width);
-        int columnCount = (int) widthDp;
+        float columnsThatFit = metrics.widthPixels / getResources().getDimension(R.dimen.road_sign_item_width);
+        int columnCount = (int) columnsThatFit;
 
         layoutManager = new GridLayoutManager(this, columnCount);
         recyclerView.setLayoutManager(layoutManager);

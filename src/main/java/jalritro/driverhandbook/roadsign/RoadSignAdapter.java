@@ -61,12 +61,12 @@ public class RoadSignAdapter extends RecyclerView.Adapter {
      * Overridden method for {@link RoadSignAdapter#createSignHolder(ViewGroup, int)}
      *
      * @param viewGroup the view holder list.
-     * @param i         the view type of the new view.
+     * @param viewType  the view type of the new view.
      * @return view holder
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createSignHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createSignHolder(viewGroup, viewType);
     }
 
     /**
@@ -104,11 +104,11 @@ public class RoadSignAdapter extends RecyclerView.Adapter {
      * Overridden method for {@link RoadSignAdapter#bindSign(SignViewHolder, int)}
      *
      * @param viewHolder the view holder to use
-     * @param i          the position
+     * @param position   the position
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindSign((SignViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindSign((SignViewHolder) viewHolder, position);
     }
 
     /**
