@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
-# Unpacks the support library AARs that Maven copied to <build dir>/aar: their classes go to
-# <build dir>/classes, where the compiler and the tests find them, and their resources go to aapt
-# beside the app's own, which makes R for the app and for each library package, and the resource apk.
+# Unpacks the support library AARs that Maven copied to <build dir>/support-aars: their classes go
+# to <build dir>/classes, where the compiler and the tests find them, and their resources go to aapt
+# beside the app's own, which makes R for the app and for each library package, and the resource
+# apk.
 # Arguments: the framework-res.apk to link against, the build dir, the R folder, the resource apk.
 set -euo pipefail
 cd "$(dirname "$0")/../.."
@@ -13,8 +14,9 @@ mkdir -p "$target/classes" "$r_dir"
 res_dirs=()
 packages=()
 # design's resources take precedence over appcompat's, and both over the libraries beneath them
-for aar in $(ls "$target"/aar/*.design-*.aar "$target"/aar/*.appcompat-*.aar
-        ls "$target"/aar/*.aar | grep -v -e '\.design-' -e '\.appcompat-'); do
+aars=$target/support-aars
+for aar in $(ls "$aars"/*.design-*.aar "$aars"/*.appcompat-*.aar
+        ls "$aars"/*.aar | grep -v -e '\.design-' -e '\.appcompat-'); do
     dir=${aar%.aar}
     rm -rf "$dir"
     mkdir -p "$dir"
