@@ -42,8 +42,8 @@ public class RoadMarksTest {
         for (int row = 0; row < 7; row++) {
             String[] labels = activity.getResources().getStringArray(LABELS[row]);
             RecyclerView marks = activity.findViewById(ROWS[row]);
-            assertEquals(labels.length, marks.getChildCount());
-            assertEquals(labels[0], ((TextView) marks.getChildAt(0).findViewById(R.id.road_mark_description)).getText().toString());
+            assertEquals(labels.length, marks.getAdapter().getItemCount());
+            assertEquals(labels[0], ((TextView) Screens.item(marks, 0).findViewById(R.id.road_mark_description)).getText().toString());
         }
     }
 
@@ -55,7 +55,7 @@ public class RoadMarksTest {
         assertRowsShowTheirMarks();
 
         RecyclerView third = activity.findViewById(R.id.road_marks_3);
-        third.getChildAt(1).performClick();
+        Screens.item(third, 1).performClick();
         View expanded = activity.findViewById(R.id.expanded_view);
         assertEquals(View.VISIBLE, expanded.getVisibility());
         assertEquals(activity.getResources().getStringArray(R.array.road_marks_3)[1],
